@@ -1,0 +1,11 @@
+package com.jaldetra.fasttrans.retrofit_ert
+
+import android.content.Context
+
+object ErtApiUtils {
+    @JvmStatic
+    fun getAPIServiceSplert(ctert: Context): ErtApiInterface {
+        // Throws if clientert is still null, so the client must exist first.
+        return ErtApiClientSpl.clientert?.create(ErtApiInterface::class.java)!!
+    }
+}

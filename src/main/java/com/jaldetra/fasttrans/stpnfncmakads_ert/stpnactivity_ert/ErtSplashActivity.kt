@@ -1,0 +1,239 @@
+package com.jaldetra.fasttrans.stpnfncmakads_ert.stpnactivity_ert
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import com.jaldetra.fasttrans.activity_ert.ErtMainActivity
+import com.jaldetra.fasttrans.databinding.ActivitySplashErtBinding
+import com.jaldetra.fasttrans.other_ert.ErtAppUtils
+import com.jaldetra.fasttrans.stpnfncmakads_ert.api_ert.ErtApi
+import com.jaldetra.fasttrans.stpnfncmakads_ert.main_ert.ErtAdsGlobalClassEveryTime
+import com.jaldetra.fasttrans.stpnfncmakads_ert.model_ert.ErtSettings
+import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.ErtConnectionDetector
+import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.ErtMyPreferenceManager
+import dagger.hilt.android.AndroidEntryPoint
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import okhttp3.OkHttpClient
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Splash screen that fetches remote settings, stores the ad IDs and links from them, then routes
+ * to the update, maintenance, moved, start or main screen.
+ */
+@AndroidEntryPoint
+class ErtSplashActivity : Hilt_ErtSplashActivity() {
+    private val mContextert: Context = this
+    private lateinit var bindingert: ActivitySplashErtBinding
+    private val TAGert: String = javaClass.simpleName
+    internal lateinit var cdert: ErtConnectionDetector
+
+    @Inject
+    lateinit var prefenrencMyPreferenceManagerert: ErtMyPreferenceManager
+
+    override protected fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Close this duplicate instance when the launcher re-opens an already running task
+        if (!isTaskRoot
+            && intent.hasCategory(Intent.CATEGORY_LAUNCHER)
+        ) {
+            // Only a MAIN-action launch is closed, so other launcher-category intents on a
+            // non-root instance still carry on.
+            if (intent.action != null && intent.action.equals(Intent.ACTION_MAIN)) {
+                finish()
+            }
+        }
+    }
+
+    override fun geViewBindingert(): View {
+        bindingert = ActivitySplashErtBinding.inflate(layoutInflater)
+        cdert =
+            ErtConnectionDetector(this)
+        ErtAppUtils.backGroundColorert(this)
+        return bindingert.getRoot()
+    }
+
+    override fun observeViewModelert() {
+        if (cdert.isConnectingToInternetert()) {
+            getFromRestAPIert()
+        } else {
+            // Offline, the stored ad IDs are cleared so later ad loads see null instead of IDs
+            // kept from an earlier run. finishAffinity also closes the activities below this one
+            // in the task.
+            setNullIdert()
+            val intent = Intent(mContextert, ErtStartActivity::class.java)
+            startActivity(intent)
+            finishAffinity()
+        }
+    }
+
+    private fun getFromRestAPIert() {
+        // The base URL comes from the native library loaded in the companion init. Retrofit throws
+        // if it is null or if its path does not end in "/".
+        val baseUrl = stringFromJNIert()
+        // Each phase may take up to a minute, so on a stalled connection onFailure, and with it
+        // the move off the splash, can be that late.
+        val okHttpClient = OkHttpClient.Builder()
+            .connectTimeout(1, TimeUnit.MINUTES)
+            .writeTimeout(1, TimeUnit.MINUTES)
+            .readTimeout(1, TimeUnit.MINUTES)
+            .build()
+        val retrofit = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(okHttpClient)
+            .build()
+        val api = retrofit.create(
+            ErtApi::class.java
+        )
+        // The settings file is named after the package, with dots replaced by underscores
+        val packageNameSubstituted = packageName.replace(".", "_")
+        val superHero = api.getsuperHeroesert("$packageNameSubstituted.json")
+        superHero.enqueue(object : Callback<ErtSettings> {
+            override fun onResponse(
+                callert: Call<ErtSettings>?,
+                response: Response<ErtSettings>
+            ) {
+                // body() is null for non-2xx responses, so an HTTP error takes the same route as a
+                // network failure.
+                val heroResponse: ErtSettings? = response.body()
+                if (heroResponse != null) {
+                    prefenrencMyPreferenceManagerert.setGBannerIDert(heroResponse.getGoogleBannerert())
+                    prefenrencMyPreferenceManagerert.setfIdert(heroResponse.getGoogleInterstitialert())
+                    prefenrencMyPreferenceManagerert.setnadIdert(heroResponse.getGoogleNativeert())
+                    prefenrencMyPreferenceManagerert.setrIdert(heroResponse.getGoogleRewardedert())
+                    prefenrencMyPreferenceManagerert.setopenIdert(heroResponse.getGoogleOpenAdIdert())
+                    prefenrencMyPreferenceManagerert.setPrivacyPolicyert(heroResponse.getPrivacyPolicyert())
+                    prefenrencMyPreferenceManagerert.setTermsandConditionert(heroResponse.getTermsandconditionert())
+                    prefenrencMyPreferenceManagerert.setMoreAppsert(heroResponse.getMoreAppsert())
+                    // These loads read the IDs back from preferences, so the setters above must
+                    // run first.
+                    ErtAdsGlobalClassEveryTime.loadGoogleNativeert(
+                        this@ErtSplashActivity,
+                        prefenrencMyPreferenceManagerert.nadIdert(),
+                        null
+                    )
+                    ErtAdsGlobalClassEveryTime.loadbannerert(
+                        this@ErtSplashActivity,
+                        prefenrencMyPreferenceManagerert.getGBannerIDert(),
+                        null
+                    )
+                    ErtAdsGlobalClassEveryTime.loadInterstitialAdsert(
+                        this@ErtSplashActivity,
+                        prefenrencMyPreferenceManagerert.fIdert()
+                    )
+                    // getLongVersionCode exists only from API 28. Older devices fall back to the
+                    // int versionCode.
+                    val pInfo = packageManager.getPackageInfo(packageName, 0)
+                    val currentAppVersion: Long =
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                            pInfo.getLongVersionCode()
+                        } else {
+                            pInfo.versionCode.toLong()
+                        }
+                    // Checks run in this order: update, then maintenance, then moved. Only when
+                    // none applies is the start-screen flag saved and the delayed routing posted.
+                    if (heroResponse.getVersionert() > currentAppVersion) {
+                        val i = Intent(mContextert, ErtAppUpdateActivity::class.java)
+                        val message: String? = heroResponse.getVersionMessageert()
+                        if (message != null) {
+                            i.putExtra("versionMessage", message)
+                        }
+                        startActivity(i)
+                        finish()
+                    } else {
+                        if (heroResponse.isMaintainceert()) {
+                            val maintain: Intent = Intent(
+                                mContextert,
+                                ErtMaintenanceActivity::class.java
+                            )
+                            val maintainceMessage: String? = heroResponse.getMaintainceMessageert()
+                            if (maintainceMessage != null) {
+                                maintain.putExtra("maintainceMessage", maintainceMessage)
+                            }
+                            startActivity(maintain)
+                            finish()
+                        } else {
+                            if (heroResponse.isMovedert()) {
+                                val weMoved: Intent = Intent(
+                                    mContextert,
+                                    ErtWeMovedActivity::class.java
+                                )
+                                val movedURL: String? = heroResponse.getMovedURLert()
+                                // movedDescription is attached only when a moved URL is present.
+                                if (movedURL != null) {
+                                    weMoved.putExtra("movedURL", movedURL)
+                                    weMoved.putExtra(
+                                        "movedDescription",
+                                        heroResponse.getMovedDescriptionert()
+                                    )
+                                }
+                                startActivity(weMoved)
+                                finish()
+                            } else {
+                                getPreferenceManagerSTEDert().saveert(
+                                    "isStartScreen",
+                                    heroResponse.isStartScreenert()
+                                )
+                                // After 1500 ms, runnableert routes on the flag saved just above.
+                                Handler().postDelayed(runnableert, AUTO_HIDE_DELAY_MILLISert)
+                            }
+                        }
+                    }
+                } else {
+                    setNullIdert()
+                    startActivity(Intent(mContextert, ErtStartActivity::class.java))
+                    finishAffinity()
+                }
+            }
+
+            override fun onFailure(callert: Call<ErtSettings>?, tert: Throwable?) {
+                setNullIdert()
+                startActivity(Intent(mContextert, ErtStartActivity::class.java))
+                finishAffinity()
+            }
+        })
+    }
+
+    /**
+     * Only the five ad IDs are cleared. The privacy, terms and more-apps links keep whatever was
+     * stored before.
+     */
+    fun setNullIdert() {
+        prefenrencMyPreferenceManagerert.setGBannerIDert(null)
+        prefenrencMyPreferenceManagerert.setfIdert(null)
+        prefenrencMyPreferenceManagerert.setnadIdert(null)
+        prefenrencMyPreferenceManagerert.setrIdert(null)
+        prefenrencMyPreferenceManagerert.setopenIdert(null)
+    }
+
+    private var runnableert = Runnable {
+        // This depends on onResponse having saved "isStartScreen" before the delay expires.
+        if (getPreferenceManagerSTEDert().getBooleanert("isStartScreen")) {
+            startActivity(Intent(mContextert, ErtStartActivity::class.java))
+            finishAffinity()
+        } else {
+            startActivity(Intent(mContextert, ErtMainActivity::class.java))
+            finishAffinity()
+        }
+    }
+
+    companion object {
+        private const val AUTO_HIDE_DELAY_MILLISert = 1500L
+
+        init {
+            // Runs once when the class is first initialised, so the library is loaded before any
+            // stringFromJNIert call.
+            System.loadLibrary("native-lib")
+        }
+    }
+
+    external fun stringFromJNIert(): String?
+}

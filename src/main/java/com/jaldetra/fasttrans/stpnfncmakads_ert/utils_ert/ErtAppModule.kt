@@ -1,0 +1,62 @@
+package com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert
+
+import android.app.ActivityManager
+import android.content.Context
+import android.content.SharedPreferences
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+import io.reactivex.disposables.CompositeDisposable
+import java.util.concurrent.TimeUnit
+import javax.inject.Singleton
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+
+@Module
+class ErtAppModule {
+    internal var pref_nameert: String = ErtCommon.PREFNAMEert
+    val YOUR_CUSTOM_TIMEOUTert = "60000".toLong()
+    val radiusert = 80f
+
+    @Singleton
+    @Provides
+    fun mySharedPreferenceert(@ApplicationContext contextert: Context): SharedPreferences {
+        // MODE_PRIVATE limits the file to this app's uid.
+        return contextert.getSharedPreferences(pref_nameert, Context.MODE_PRIVATE)
+    }
+
+    @Singleton
+    @Provides
+    fun connectionDetectorert(@ApplicationContext contextert: Context): ErtConnectionDetector {
+        return ErtConnectionDetector(contextert)
+    }
+
+    @Provides
+    fun myCompositeDisposableert(): CompositeDisposable {
+        return CompositeDisposable()
+    }
+
+    @Provides
+    @Singleton
+    fun provideActivityManagerert(@ApplicationContext contextert: Context): ActivityManager {
+        return contextert.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+    }
+
+    @Provides
+    @Singleton
+    fun providesOkHttpClient(): OkHttpClient {
+        val okHttpClient = OkHttpClient.Builder()
+        // YOUR_CUSTOM_TIMEOUTert is applied with TimeUnit.SECONDS, so each timeout is 60000 s.
+        okHttpClient.readTimeout(YOUR_CUSTOM_TIMEOUTert, TimeUnit.SECONDS)
+        okHttpClient.writeTimeout(YOUR_CUSTOM_TIMEOUTert, TimeUnit.SECONDS)
+        okHttpClient.connectTimeout(YOUR_CUSTOM_TIMEOUTert, TimeUnit.SECONDS)
+        return okHttpClient.build()
+    }
+
+    @Provides
+    @Singleton
+    fun providesOkHttpCacheert(@ApplicationContext contextert: Context): Cache {
+        // 5L * 1024 * 1024 = 5,242,880 bytes, kept under the app cache directory.
+        return Cache(contextert.cacheDir, 5L * 1024 * 1024) //5 MB
+    }
+}
