@@ -1,5 +1,6 @@
 package com.jaldetra.fasttrans
 
+import android.app.Application
 import android.content.SharedPreferences
 
 import com.google.android.gms.ads.MobileAds
@@ -12,7 +13,7 @@ import dagger.hilt.android.HiltAndroidApp
 /**
  * Single Application instance; its onCreate runs before any activity starts.
  */
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class ErtMyApp : Hilt_ErtMyApp() {
 
     companion object {

@@ -25,11 +25,12 @@ import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.ErtCommon
 import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.ErtMyPreferenceManager
 import com.jaldetra.fasttrans.viewmodel_ert.ErtTranslateViewModel
 
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ErtAllDictonaryActivity : Hilt_ErtAllDictonaryActivity() {
 
     @Inject

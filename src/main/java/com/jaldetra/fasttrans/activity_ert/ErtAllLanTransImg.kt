@@ -47,6 +47,7 @@ import com.jaldetra.fasttrans.stpnfncmakads_ert.main_ert.ErtAdsGlobalClassEveryT
 import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.ErtCommon
 import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.ErtMyPreferenceManager
 
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 import java.util.Locale
@@ -60,7 +61,7 @@ import org.apache.http.NameValuePair
 import org.json.JSONException
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
     TextToSpeech.OnInitListener {
     lateinit var LanguageNameListert: Array<String>

@@ -63,7 +63,7 @@ import org.json.JSONObject
  * speakSupportedLanguageert and languageCodeert alike. A language name maps to its code through
  * LanguageListert.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ErtAllLanguageTrans : Hilt_ErtAllLanguageTrans(), View.OnClickListener,
     TextToSpeech.OnInitListener {
     private var Camer_Textinfoertert: String? = ""

@@ -22,8 +22,8 @@ import javax.inject.Inject
  * Hilt injects the preference manager during super.onCreate, so it is ready by the time onResume
  * reads the banner ID.
  */
-@AndroidEntryPoint
-class ErtCameraGalleryTransActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class ErtCameraGalleryTransActivity : Hilt_ErtCameraGalleryTransActivity() {
     @Inject
     lateinit var prefenrencMyPreferenceManagerert: ErtMyPreferenceManager
     override fun onCreate(savedInstanceStateert: Bundle?) {

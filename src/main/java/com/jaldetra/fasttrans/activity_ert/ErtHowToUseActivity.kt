@@ -19,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class ErtHowToUseActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class ErtHowToUseActivity : Hilt_ErtHowToUseActivity() {
     @Inject
     lateinit var prefenrencMyPreferenceManagerert: ErtMyPreferenceManager
     var sharedpreferencesert: SharedPreferences? = null

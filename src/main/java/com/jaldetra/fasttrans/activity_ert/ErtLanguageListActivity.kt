@@ -66,7 +66,7 @@ class ErtLanguageListActivity : AppCompatActivity(), ErtLanguageAdapter.ItemClic
                 // The "come_from" extra picks which slot the choice fills; if the extra is
                 // missing, the !! throws.
                 if (intent.getStringExtra("come_from")!! == "first_language") {
-                    ErtAllDictonaryActivity.changeert = 1
+                    ErtAllDictonaryActivity.isChangeert = 1
                     ErtSharedPrefHelper.getInstance()
                             .saveert("first_selected_language_position", positionert)
                     ErtSharedPrefHelper.getInstance()
@@ -80,7 +80,7 @@ class ErtLanguageListActivity : AppCompatActivity(), ErtLanguageAdapter.ItemClic
                     ErtAllDictonaryActivity.viewModelSTEDert!!.targetLangert
                             .setValue(viewModelSTEDert!!.availableLanguagesert[ErtSharedPrefHelper.getInstance().getert("second_selected_language_position", 0) as Int])
                 } else {
-                    ErtAllDictonaryActivity.changeert = 1
+                    ErtAllDictonaryActivity.isChangeert = 1
                     ErtSharedPrefHelper.getInstance()
                             .saveert("second_selected_language_position", positionert)
                     ErtSharedPrefHelper.getInstance()

@@ -22,7 +22,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.navigation.NavigationView
 import com.jaldetra.fasttrans.R
 import com.jaldetra.fasttrans.country_ert.ErtCountryMainActivity
-import com.jaldetra.fasttrans.fnccameraTranslation_ert.ErtCameraTranslationActivity
+import com.jaldetra.fasttrans.dictionary_ert.ErtHomeActivity
 import com.jaldetra.fasttrans.magic_ert.ErtUtils
 import com.jaldetra.fasttrans.other_ert.ErtAppUtils
 import com.jaldetra.fasttrans.stpnfncmakads_ert.interfaces_ert.ErtadmobCloseEvent
@@ -39,8 +39,8 @@ import javax.inject.Inject
  * Hilt injects prefenrencMyPreferenceManagerert during super.onCreate, so the injected field is
  * ready by the time onResume reads the banner id.
  */
-@AndroidEntryPoint
-class ErtMainActivity : AppCompatActivity() , NavigationView.OnNavigationItemSelectedListener{
+@AndroidEntryPoint(AppCompatActivity::class)
+class ErtMainActivity : Hilt_ErtMainActivity() , NavigationView.OnNavigationItemSelectedListener{
 
     private lateinit var rlDictionaryImageert: LinearLayout
 
@@ -190,7 +190,7 @@ class ErtMainActivity : AppCompatActivity() , NavigationView.OnNavigationItemSel
                     object : ErtadmobCloseEvent {
                         override fun setAdmobCloseEventert() {
 
-                            val intent = Intent(applicationContext, ErtCameraTranslationActivity::class.java)
+                            val intent = Intent(applicationContext, ErtCameraGalleryTransActivity::class.java)
                             startActivity(intent)
 
                             overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
@@ -242,6 +242,16 @@ class ErtMainActivity : AppCompatActivity() , NavigationView.OnNavigationItemSel
 
             }
         })
+
+        findViewById<LinearLayout>(R.id.llTestert).setOnClickListener {
+            ErtUtils.getInstanceert().animationPopUpert(findViewById<LinearLayout>(R.id.llTestert))
+            admobObjEverySTEDert?.showIntrestrialAdsert(this@ErtMainActivity, object : ErtadmobCloseEvent {
+                override fun setAdmobCloseEventert() {
+                    startActivity(Intent(applicationContext, ErtHomeActivity::class.java))
+                    overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+                }
+            }, ErtMyPreferenceManager(this@ErtMainActivity).fIdert())
+        }
 
         // Posted so it runs on the UI thread after onCreate returns, once the views are attached,
         // rather than while the layout is still being inflated.
@@ -487,7 +497,7 @@ class ErtMainActivity : AppCompatActivity() , NavigationView.OnNavigationItemSel
             }
 
             // Both nav_camera_trans and nav_photo_trans open ErttextRecognitioncamera. Only
-            // nav_live_camera_trans opens ErtCameraTranslationActivity, which is the screen behind
+            // nav_live_camera_trans opens ErtCameraGalleryTransActivity, which is the screen behind
             // the home camera_transert tile.
             R.id.nav_camera_trans -> {
 
@@ -529,7 +539,7 @@ class ErtMainActivity : AppCompatActivity() , NavigationView.OnNavigationItemSel
                     admobObjEverySTEDert?.showIntrestrialAdsert(this, object : ErtadmobCloseEvent {
                         override fun setAdmobCloseEventert() {
 
-                            val intent = Intent(applicationContext, ErtCameraTranslationActivity::class.java)
+                            val intent = Intent(applicationContext, ErtCameraGalleryTransActivity::class.java)
                             startActivity(intent)
 
                             overridePendingTransition(R.anim.fade_in, R.anim.fade_out)

@@ -23,6 +23,7 @@ import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.ErtCommon
 import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.ErtMyPreferenceManager
 import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.isVisible
 
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 import java.util.Locale
@@ -32,7 +33,7 @@ import javax.inject.Inject
 import kotlin.math.pow
 import kotlin.math.roundToInt
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ErtVoiceCalculatorActivity : Hilt_ErtVoiceCalculatorActivity(), View.OnClickListener, TextToSpeech.OnInitListener {
 
     var contextert : Context = this

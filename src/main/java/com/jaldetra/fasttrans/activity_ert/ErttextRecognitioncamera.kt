@@ -45,7 +45,7 @@ import javax.inject.Inject
  * Screen that picks an image from the camera or gallery, crops it, runs on-device text recognition
  * on the crop and hands the text to ErtAllLanTransImg.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ErttextRecognitioncamera : Hilt_ErttextRecognitioncamera() {
     var sharedpreferencesert: SharedPreferences? = null
     private var mCropImageUriert: Uri? = null

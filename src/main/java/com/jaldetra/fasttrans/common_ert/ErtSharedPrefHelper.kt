@@ -60,8 +60,7 @@ class ErtSharedPrefHelper {
 
     companion object {
         private var instanceert: ErtSharedPrefHelper? = null
-        val instance: ErtSharedPrefHelper
-            get() {
+        fun getInstance(): ErtSharedPrefHelper {
                 if (instanceert == null) instanceert =
                     ErtSharedPrefHelper()
                 return instanceert as ErtSharedPrefHelper

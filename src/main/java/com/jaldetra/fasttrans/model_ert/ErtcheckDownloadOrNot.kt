@@ -7,6 +7,8 @@ class ErtcheckDownloadOrNot {
         /**
          * Three states: null when unset, otherwise true or false.
          */
-        var isDownloadert: Boolean? = null
+        private var downloadert: Boolean? = null
+        fun isDownloadert(): Boolean? = downloadert
+        fun setDownloadert(downloadert: Boolean?) { this.downloadert = downloadert }
     }
 }

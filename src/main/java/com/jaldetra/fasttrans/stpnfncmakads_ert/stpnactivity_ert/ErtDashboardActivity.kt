@@ -18,9 +18,10 @@ import com.jaldetra.fasttrans.stpnfncmakads_ert.main_ert.ErtAdsGlobalClassEveryT
 import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.ErtCommon
 import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.ErtMyPreferenceManager
 
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ErtDashboardActivity : Hilt_ErtDashboardActivity() {
     var admobObjEverySTEDert: ErtAdsGlobalClassEveryTime? = null
 

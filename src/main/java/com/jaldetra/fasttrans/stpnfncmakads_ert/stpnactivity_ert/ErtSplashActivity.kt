@@ -12,8 +12,9 @@ import com.jaldetra.fasttrans.other_ert.ErtAppUtils
 import com.jaldetra.fasttrans.stpnfncmakads_ert.api_ert.ErtApi
 import com.jaldetra.fasttrans.stpnfncmakads_ert.main_ert.ErtAdsGlobalClassEveryTime
 import com.jaldetra.fasttrans.stpnfncmakads_ert.model_ert.ErtSettings
-import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.ErtConnectionDetector
 import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.ErtMyPreferenceManager
+import com.jaldetra.fasttrans.utils_ert.ErtConnectionDetector
+import com.jaldetra.fasttrans.stpnfncmakads_ert.baseclass_ert.ErtBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -28,7 +29,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Splash screen that fetches remote settings, stores the ad IDs and links from them, then routes
  * to the update, maintenance, moved, start or main screen.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ErtBaseActivity::class)
 class ErtSplashActivity : Hilt_ErtSplashActivity() {
     private val mContextert: Context = this
     private lateinit var bindingert: ActivitySplashErtBinding
@@ -61,7 +62,7 @@ class ErtSplashActivity : Hilt_ErtSplashActivity() {
     }
 
     override fun observeViewModelert() {
-        if (cdert.isConnectingToInternetert()) {
+        if (cdert.isConnectingToInternet()) {
             getFromRestAPIert()
         } else {
             // Offline, the stored ad IDs are cleared so later ad loads see null instead of IDs
@@ -105,14 +106,14 @@ class ErtSplashActivity : Hilt_ErtSplashActivity() {
                 // network failure.
                 val heroResponse: ErtSettings? = response.body()
                 if (heroResponse != null) {
-                    prefenrencMyPreferenceManagerert.setGBannerIDert(heroResponse.getGoogleBannerert())
-                    prefenrencMyPreferenceManagerert.setfIdert(heroResponse.getGoogleInterstitialert())
-                    prefenrencMyPreferenceManagerert.setnadIdert(heroResponse.getGoogleNativeert())
-                    prefenrencMyPreferenceManagerert.setrIdert(heroResponse.getGoogleRewardedert())
-                    prefenrencMyPreferenceManagerert.setopenIdert(heroResponse.getGoogleOpenAdIdert())
-                    prefenrencMyPreferenceManagerert.setPrivacyPolicyert(heroResponse.getPrivacyPolicyert())
-                    prefenrencMyPreferenceManagerert.setTermsandConditionert(heroResponse.getTermsandconditionert())
-                    prefenrencMyPreferenceManagerert.setMoreAppsert(heroResponse.getMoreAppsert())
+                    prefenrencMyPreferenceManagerert.setGBannerIDert(heroResponse.googleBannerert)
+                    prefenrencMyPreferenceManagerert.setfIdert(heroResponse.googleInterstitialert)
+                    prefenrencMyPreferenceManagerert.setnadIdert(heroResponse.googleNativeert)
+                    prefenrencMyPreferenceManagerert.setrIdert(heroResponse.googleRewardedert)
+                    prefenrencMyPreferenceManagerert.setopenIdert(heroResponse.googleOpenAdIdert)
+                    prefenrencMyPreferenceManagerert.setPrivacyPolicyert(heroResponse.privacyPolicyert)
+                    prefenrencMyPreferenceManagerert.setTermsandConditionert(heroResponse.termsandconditionert)
+                    prefenrencMyPreferenceManagerert.setMoreAppsert(heroResponse.moreAppsert)
                     // These loads read the IDs back from preferences, so the setters above must
                     // run first.
                     ErtAdsGlobalClassEveryTime.loadGoogleNativeert(
@@ -140,47 +141,47 @@ class ErtSplashActivity : Hilt_ErtSplashActivity() {
                         }
                     // Checks run in this order: update, then maintenance, then moved. Only when
                     // none applies is the start-screen flag saved and the delayed routing posted.
-                    if (heroResponse.getVersionert() > currentAppVersion) {
+                    if (heroResponse.versionert > currentAppVersion) {
                         val i = Intent(mContextert, ErtAppUpdateActivity::class.java)
-                        val message: String? = heroResponse.getVersionMessageert()
+                        val message: String? = heroResponse.versionMessageert
                         if (message != null) {
                             i.putExtra("versionMessage", message)
                         }
                         startActivity(i)
                         finish()
                     } else {
-                        if (heroResponse.isMaintainceert()) {
+                        if (heroResponse.isMaintainceert) {
                             val maintain: Intent = Intent(
                                 mContextert,
                                 ErtMaintenanceActivity::class.java
                             )
-                            val maintainceMessage: String? = heroResponse.getMaintainceMessageert()
+                            val maintainceMessage: String? = heroResponse.maintainceMessageert
                             if (maintainceMessage != null) {
                                 maintain.putExtra("maintainceMessage", maintainceMessage)
                             }
                             startActivity(maintain)
                             finish()
                         } else {
-                            if (heroResponse.isMovedert()) {
+                            if (heroResponse.isMovedert) {
                                 val weMoved: Intent = Intent(
                                     mContextert,
                                     ErtWeMovedActivity::class.java
                                 )
-                                val movedURL: String? = heroResponse.getMovedURLert()
+                                val movedURL: String? = heroResponse.movedURLert
                                 // movedDescription is attached only when a moved URL is present.
                                 if (movedURL != null) {
                                     weMoved.putExtra("movedURL", movedURL)
                                     weMoved.putExtra(
                                         "movedDescription",
-                                        heroResponse.getMovedDescriptionert()
+                                        heroResponse.movedDescriptionert
                                     )
                                 }
                                 startActivity(weMoved)
                                 finish()
                             } else {
-                                getPreferenceManagerSTEDert().saveert(
+                                preferenceManagerSTEDert.saveert(
                                     "isStartScreen",
-                                    heroResponse.isStartScreenert()
+                                    heroResponse.isStartScreenert
                                 )
                                 // After 1500 ms, runnableert routes on the flag saved just above.
                                 Handler().postDelayed(runnableert, AUTO_HIDE_DELAY_MILLISert)
@@ -216,7 +217,7 @@ class ErtSplashActivity : Hilt_ErtSplashActivity() {
 
     private var runnableert = Runnable {
         // This depends on onResponse having saved "isStartScreen" before the delay expires.
-        if (getPreferenceManagerSTEDert().getBooleanert("isStartScreen")) {
+        if (preferenceManagerSTEDert.getBooleanert("isStartScreen")) {
             startActivity(Intent(mContextert, ErtStartActivity::class.java))
             finishAffinity()
         } else {

@@ -12,6 +12,7 @@ import com.jaldetra.fasttrans.stpnfncmakads_ert.interfaces_ert.ErtadmobCloseEven
 import com.jaldetra.fasttrans.stpnfncmakads_ert.main_ert.ErtAdsGlobalClassEveryTime
 import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.ErtCommon
 import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.ErtMyPreferenceManager
+import com.jaldetra.fasttrans.stpnfncmakads_ert.baseclass_ert.ErtBaseActivityAll
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -19,7 +20,7 @@ import javax.inject.Inject
  * Start screen that shows a native ad. Tapping the start card shows an interstitial, and the
  * dashboard opens once it closes.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ErtBaseActivityAll::class)
 class ErtStartActivity : Hilt_ErtStartActivity() {
     var admobObjEverySTEDert: ErtAdsGlobalClassEveryTime? = null
     private val mContextert: Context = this

@@ -3,8 +3,11 @@ package com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert
 import android.app.ActivityManager
 import android.content.Context
 import android.content.SharedPreferences
+import com.jaldetra.fasttrans.utils_ert.ErtConnectionDetector
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
@@ -13,6 +16,7 @@ import okhttp3.Cache
 import okhttp3.OkHttpClient
 
 @Module
+@InstallIn(SingletonComponent::class)
 class ErtAppModule {
     internal var pref_nameert: String = ErtCommon.PREFNAMEert
     val YOUR_CUSTOM_TIMEOUTert = "60000".toLong()
