@@ -29,9 +29,9 @@ import com.jaldetra.fasttrans.fncadsdk_ert.ErtAppManage
 import com.jaldetra.fasttrans.other_ert.ErtAppUtils
 import com.jaldetra.fasttrans.stpnfncmakads_ert.interfaces_ert.ErtadmobCloseEvent
 import com.jaldetra.fasttrans.stpnfncmakads_ert.main_ert.ErtAdsGlobalClassEveryTime
-import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.beGone
-import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.beVisible
-import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.isVisible
+import com.jaldetra.fasttrans.other_ert.beGoneert as beGone
+import com.jaldetra.fasttrans.other_ert.beVisibleert as beVisible
+import com.jaldetra.fasttrans.other_ert.isVisibleert as isVisible
 import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.ErtCommon
 import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.ErtMyPreferenceManager
 

@@ -6,6 +6,7 @@ package com.jaldetra.fasttrans.databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.cardview.widget.CardView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -13,7 +14,7 @@ import com.jaldetra.fasttrans.R
 
 abstract class ContentMainErtBinding(
     bindingComponent: DataBindingComponent?, root: View,
-    @JvmField val cardViewStartert: View, @JvmField val nadViewert: NativeAdCommonErtBinding
+    @JvmField val cardViewStartert: CardView, @JvmField val nadViewert: NativeAdCommonErtBinding
 ) : ViewDataBinding(bindingComponent, root, 0)
 
 class ContentMainErtBindingImpl(bindingComponent: DataBindingComponent?, root: View) : ContentMainErtBinding(

@@ -124,7 +124,7 @@ class ErtLanguageAdapter(
     }
 
     interface ItemClickListener {
-        fun onItemClickert(positionert: Int, viewert: View?)
+        fun onItemClickert(positionert: Int, viewert: View)
     }
 
     init {

@@ -1,6 +1,7 @@
 package com.jaldetra.fasttrans.retrofit_ert
 
 import android.content.Context
+import com.jaldetra.fasttrans.stpnfncmakads_ert.api_ert.ErtApi as ErtApiInterface
 
 object ErtApiUtils {
     @JvmStatic

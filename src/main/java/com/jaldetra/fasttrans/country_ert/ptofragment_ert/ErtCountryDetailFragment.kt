@@ -51,7 +51,7 @@ class ErtCountryDetailFragment : Fragment() {
         // Retrofit requires the base URL to end with a slash, because the interface path is
         // resolved relative to it.
         val retrofitert = Retrofit.Builder()
-            .baseUrl("https://restcountries.com/v2/name/")
+            .baseUrl(com.jaldetra.fasttrans.common_ert.ErtConstants.hostert("https://restcountries.com/") + "v2/name/")
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()

@@ -57,13 +57,13 @@ class ErtCountryListFragment : Fragment() {
 
 
         val retrofitert = Retrofit.Builder()
-            .baseUrl("https://restcountries.com/v2/")
+            .baseUrl(com.jaldetra.fasttrans.common_ert.ErtConstants.hostert("https://restcountries.com/") + "v2/")
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
 
         val networkAPIert = retrofitert.create(INetworkAPI::class.java)
-        val allPostsert: Observable<List<Country>> = networkAPIert.allPostsert
+        val allPostsert: Observable<List<Country>> = networkAPIert.getAllPostsert()
         try {
             // Retrofit sends the request when this subscribes. The call runs on a new IoScheduler
             // and the consumer on the main thread. Errors go to the empty handler, so the spinner

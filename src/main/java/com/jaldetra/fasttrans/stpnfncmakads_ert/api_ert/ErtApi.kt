@@ -11,5 +11,5 @@ interface ErtApi {
      * The caller's string fills the path; Retrofit percent-encodes reserved characters.
      */
     @GET("{fullUrl}")
-    fun getsuperHeroesert(@Path("fullUrl") fullUrlert: String): Call<ErtSettings?>?
+    fun getsuperHeroesert(@Path("fullUrl") fullUrlert: String): Call<ErtSettings>
 }

@@ -29,7 +29,7 @@ import com.jaldetra.fasttrans.stpnfncmakads_ert.interfaces_ert.ErtNativeAdListen
 import com.jaldetra.fasttrans.stpnfncmakads_ert.interfaces_ert.ErtNativeAdLoadListener
 import com.jaldetra.fasttrans.stpnfncmakads_ert.interfaces_ert.ErtadmobCloseEvent
 import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.ErtMyPreferenceManager
-import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.beVisible
+import com.jaldetra.fasttrans.other_ert.beVisibleert
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -271,7 +271,7 @@ class ErtAdsGlobalClassEveryTime {
         // callback. Cases 3 and 4 use different layouts but the same populate method.
         when (whichert) {
             1 -> {
-                beVisible(nativeAdContainerGert)
+                nativeAdContainerGert.beVisibleert()
                 Logger.e("native Show-> 1")
                 val adViewSdfjg: UnifiedNativeAdView =
                     activityert.getLayoutInflater()
@@ -283,7 +283,7 @@ class ErtAdsGlobalClassEveryTime {
                 nativeEventSTED.setNativeSuccessert()
             }
             2 -> {
-                beVisible(nativeAdContainerGert)
+                nativeAdContainerGert.beVisibleert()
                 Logger.e("native Show-> 2")
                 val adViewSdfjg: UnifiedNativeAdView =
                     activityert.getLayoutInflater()
@@ -294,7 +294,7 @@ class ErtAdsGlobalClassEveryTime {
                 nativeEventSTED.setNativeSuccessert()
             }
             3 -> {
-                beVisible(nativeAdContainerGert)
+                nativeAdContainerGert.beVisibleert()
                 Logger.e("native Show-> 3")
                 val adViewSdfjg: UnifiedNativeAdView =
                     activityert.getLayoutInflater()
@@ -305,7 +305,7 @@ class ErtAdsGlobalClassEveryTime {
                 nativeEventSTED.setNativeSuccessert()
             }
             4 -> {
-                beVisible(nativeAdContainerGert)
+                nativeAdContainerGert.beVisibleert()
                 Logger.e("native Show-> 4")
                 val adViewSdfjg: UnifiedNativeAdView =
                     activityert.getLayoutInflater()
