@@ -267,6 +267,7 @@ class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
         "sv-SE",  //SWEDISH (SWEDEN)
         "",  // tajik (Tajikistan)
         "te",  // Telugu
+        "ta",  // Tamil
         "th-TH",  // THAI(THAILAND)
         "tr-TR",  // TURKISH (TURKEY)
         "uk-UK",  // UKRAINIAN (UKRAINE)
