@@ -14,7 +14,6 @@ import com.google.mlkit.nl.translate.TranslateLanguage
 import com.google.mlkit.nl.translate.TranslateRemoteModel
 import com.google.mlkit.nl.translate.Translation
 import com.google.mlkit.nl.translate.TranslatorOptions
-import com.jaldetra.fasttrans.common_ert.ErtSharedPrefHelper
 
 import java.util.Locale
 
@@ -49,13 +48,6 @@ class ErtTranslateViewModel : ViewModel() {
         translatedTextert.addSource(sourceLangert, languageObserverert)
         translatedTextert.addSource(targetLangert, languageObserverert)
 
-        // Starts from the languages last picked in the list, as the screen's labels show them.
-        val firstert = ErtSharedPrefHelper.getInstance().getert<Int?>("first_selected_language_position", null)
-        val secondert = ErtSharedPrefHelper.getInstance().getert<Int?>("second_selected_language_position", null)
-        if (firstert != null && secondert != null) {
-            sourceLangert.value = availableLanguagesert[firstert]
-            targetLangert.value = availableLanguagesert[secondert]
-        }
         fetchDownloadedModelsert()
     }
 
