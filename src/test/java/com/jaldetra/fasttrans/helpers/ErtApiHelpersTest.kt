@@ -1,0 +1,56 @@
+package com.jaldetra.fasttrans.helpers
+
+import com.jaldetra.fasttrans.ErtTestSupport
+import com.jaldetra.fasttrans.retrofit_ert.ErtApiClientSpl
+import com.jaldetra.fasttrans.retrofit_ert.ErtApiUtils
+import com.jaldetra.fasttrans.retrofit_ert.ErtCustomApiObserver
+import io.reactivex.Observable
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.HttpException
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.io.IOException
+
+/** retrofit_ert: ErtApiUtils' splash service and ErtCustomApiObserver's error routing. */
+@RunWith(RobolectricTestRunner::class)
+class ErtApiHelpersTest {
+    @Test
+    fun splashServiceWorksOnceClientIsSetert() {
+        val context = RuntimeEnvironment.getApplication()
+        ErtApiClientSpl.clientert = null
+        assertEquals(NullPointerException::class.java,
+            runCatching { ErtApiUtils.getAPIServiceSplert(context) }.exceptionOrNull()!!.javaClass)
+        val server = ErtTestSupport.stubServerert()
+        try {
+            ErtApiClientSpl.clientert = Retrofit.Builder().baseUrl(System.getenv("ERT_SERVER"))
+                .addConverterFactory(GsonConverterFactory.create()).build()
+            val settings = ErtApiUtils.getAPIServiceSplert(context)
+                .getsuperHeroesert("com_jaldetra_fasttrans.json").execute().body()!!
+            assertEquals("ca-app-pub-3940256099942544/6300978111", settings.googleBannerert)
+        } finally {
+            server.stop()
+            ErtApiClientSpl.clientert = null
+        }
+    }
+
+    @Test
+    fun observerRoutesErrorsert() {
+        val got = ArrayList<String>()
+        val observer = { object : ErtCustomApiObserver() {
+            override fun onCommonErrorert(eert: String?) { got.add("common $eert") }
+            override fun onBadRequestert(eert: String?) { got.add("bad request $eert") }
+            override fun onBadGatewayert(eert: String?) { got.add("bad gateway $eert") }
+        } }
+        val http = HttpException(Response.error<String>(502, "down".toResponseBody()))
+        for (error in listOf(http, IOException("timeout"), IllegalStateException())) {
+            Observable.error<String>(error).subscribe(observer())
+        }
+        assertEquals(listOf("bad gateway Something went wrong", "common timeout", "common Something went wrong"), got)
+    }
+}
