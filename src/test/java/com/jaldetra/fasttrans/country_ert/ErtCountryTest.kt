@@ -30,15 +30,11 @@ class ErtCountryTest {
 
     @Before
     fun startert() {
-        // Robolectric's setSelection(int) calls the listener at once with a null view; a device
-        // reports the selection after layout, with the row's view, as this property makes it do
-        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         serverert = ErtTestSupport.stubServerert()
     }
 
     @After
     fun stopert() {
-        System.clearProperty("robolectric.useRealSpinnerSelection")
         serverert.stop()
     }
 

@@ -41,16 +41,12 @@ class ErtAllLanguageTransTest {
 
     @Before
     fun setUp() {
-        // Robolectric's spinner otherwise calls the selection listener at once with a null view,
-        // which a device never does (the screens' listeners take a non-null view).
-        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         server = ErtTestSupport.stubServerert()
         ErtTestSupport.onlineert()
     }
 
     @After
     fun tearDown() {
-        System.clearProperty("robolectric.useRealSpinnerSelection")
         server?.stop()
     }
 
