@@ -27,7 +27,7 @@ object ErtInternetConnectivity {
     @JvmStatic
     fun IsInternetAvailableert(): Boolean {
         return try {
-            val urlert = URL(ErtConstants.hostert("https://translate.google.com/"))
+            val urlert = URL(ErtConstants.hostert(ErtTranslationParser.HOSTert))
             val taskert = FutureTask {
                 Socket().use { it.connect(InetSocketAddress(urlert.host, if (urlert.port != -1) urlert.port else urlert.defaultPort), 3000) }
                 true

@@ -22,7 +22,7 @@ class ErtTranslationParser {
         textAlphaert: String
     ): String {
         return try {
-            val urlert = ErtConstants.hostert("https://translate.google.com/") + "m?sl=" + fromert +
+            val urlert = ErtConstants.hostert(HOSTert) + "m?sl=" + fromert +
                     "&tl=" + toert + "&q=" + URLEncoder.encode(textert, "UTF-8")
             val connectionert = URL(urlert).openConnection() as HttpURLConnection
             if (connectionert.responseCode != HttpURLConnection.HTTP_OK) {
@@ -47,5 +47,10 @@ class ErtTranslationParser {
         }
         val endert = pageert.indexOf("</div>", startert)
         return if (endert < 0) null else pageert.substring(startert + markerert.length, endert + 6)
+    }
+
+    companion object {
+        /** The translation page's host when the address setting is unset. */
+        const val HOSTert = "https://translate.google.com/"
     }
 }
