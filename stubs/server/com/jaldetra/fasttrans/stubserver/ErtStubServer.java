@@ -33,12 +33,8 @@ public class ErtStubServer {
     private HttpServer server;
 
     public ErtStubServer(int port) {
-        this(port, new File("stubs/data"));
-    }
-
-    public ErtStubServer(int port, File dataDir) {
         this.port = port;
-        this.dataDir = dataDir;
+        this.dataDir = new File("stubs/data");
         this.settingsFile = new File(dataDir, "settings.json");
     }
 
@@ -160,10 +156,5 @@ public class ErtStubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
-    }
-
-    /** Standalone run: java ErtStubServer <port> [data dir]; stops on Ctrl-C. */
-    public static void main(String[] args) throws IOException {
-        new ErtStubServer(Integer.parseInt(args[0]), new File(args.length > 1 ? args[1] : "stubs/data")).start();
     }
 }

@@ -305,10 +305,9 @@ class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
 
         when (viewert.id) {
             R.id.lang_clearert -> {
-                // This stops and shuts down speech before the fields are cleared.
+                // This stops speech before the fields are cleared.
                 if (tts != null) {
                     tts!!.stop()
-                    tts!!.shutdown()
 
                 }
                 EditTextTranslationert!!.setText("")
@@ -459,10 +458,9 @@ class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
 
     override fun onInit(status: Int) {}
 
-    override fun onPause() { // Don't forget to shutdown tts!
+    override fun onPause() {
         if (tts != null) {
             tts!!.stop()
-            tts!!.shutdown()
         }
         super.onPause()
     }

@@ -376,11 +376,10 @@ class ErtAllLanguageTrans : Hilt_ErtAllLanguageTrans(), View.OnClickListener,
                 ).show()
             }
 
-            // Clearing also stops and shuts down speech, besides emptying both fields.
+            // Clearing also stops speech, besides emptying both fields.
             R.id.lang_clearert -> {
                 if (tts != null) {
                     tts!!.stop()
-                    tts!!.shutdown()
                 }
                 EditTextTranslationert!!.setText("")
                 translateTextinfoert!!.text = ""
@@ -478,12 +477,11 @@ class ErtAllLanguageTrans : Hilt_ErtAllLanguageTrans(), View.OnClickListener,
     }
 
     /**
-     * Speech stops and is shut down whenever the screen is paused, not only on destroy.
+     * Speech stops whenever the screen is paused; it is shut down on destroy.
      */
     override fun onPause() {
         if (tts != null) {
             tts!!.stop()
-            tts!!.shutdown()
         }
         super.onPause()
     }

@@ -35,13 +35,13 @@ class ErtVoiceTypeingActivityNew : AppCompatActivity() {
         textert = findViewById(R.id.textert)
         findViewById<View>(R.id.backert).setOnClickListener { onBackPressed() }
         findViewById<View>(R.id.micert).setOnClickListener {
-            val speechIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-            speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-            speechIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt))
+            val speechIntentert = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+            speechIntentert.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+            speechIntentert.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt))
             try {
                 // Request code 111 must match the check in onActivityResult.
-                startActivityForResult(speechIntent, 111)
-            } catch (notFound: ActivityNotFoundException) {
+                startActivityForResult(speechIntentert, 111)
+            } catch (notFoundert: ActivityNotFoundException) {
                 Toast.makeText(applicationContext, getString(R.string.speech_not_supported), Toast.LENGTH_SHORT).show()
             }
         }
@@ -58,10 +58,10 @@ class ErtVoiceTypeingActivityNew : AppCompatActivity() {
             if (TextUtils.isEmpty(textert.text.toString())) {
                 Toast.makeText(this, "Please First Translate Text !", Toast.LENGTH_SHORT).show()
             } else {
-                val shareIntent = Intent(Intent.ACTION_SEND)
-                shareIntent.type = "text/plain"
-                shareIntent.putExtra(Intent.EXTRA_TEXT, textert.text.toString())
-                startActivity(Intent.createChooser(shareIntent, "Share Text via"))
+                val shareIntentert = Intent(Intent.ACTION_SEND)
+                shareIntentert.type = "text/plain"
+                shareIntentert.putExtra(Intent.EXTRA_TEXT, textert.text.toString())
+                startActivity(Intent.createChooser(shareIntentert, "Share Text via"))
             }
         }
     }
@@ -69,8 +69,8 @@ class ErtVoiceTypeingActivityNew : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 111 && resultCode == RESULT_OK && data != null) {
-            // Results come ordered by confidence, so the first one is shown.
-            textert.setText(data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)!![0])
+            // Results come ordered by confidence, so the first one is shown; with none the text stays.
+            data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()?.let { textert.setText(it) }
         }
     }
 

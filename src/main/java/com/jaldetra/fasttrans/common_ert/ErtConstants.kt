@@ -12,6 +12,5 @@ object ErtConstants {
      * The one address setting: ERT_SERVER (a base URL ending in "/") points every remote host the
      * app calls at one server; unset, each host keeps the default its caller gives.
      */
-    @JvmStatic
     fun hostert(defaultert: String?): String? = System.getenv("ERT_SERVER") ?: defaultert
 }

@@ -14,7 +14,6 @@ object ErtInternetConnectivity {
     /**
      * True when the device reports an active, connected network.
      */
-    @JvmStatic
     fun isConnectedert(contextert: Context?): Boolean {
         val managerert = contextert?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         return managerert?.activeNetworkInfo?.isConnected == true
@@ -24,7 +23,6 @@ object ErtInternetConnectivity {
      * True when the translation host named by the address setting accepts a connection within
      * three seconds. The check runs on its own thread, because the callers are on the main thread.
      */
-    @JvmStatic
     fun IsInternetAvailableert(): Boolean {
         return try {
             val urlert = URL(ErtConstants.hostert(ErtTranslationParser.HOSTert))

@@ -12,14 +12,14 @@ import java.io.IOException;
 
 /**
  * Ad click helpers for ErtAppManage. The click switches are read from the app's package-named
- * preferences (the file ErtAppManage keeps its settings in) and are on unless set to false.
+ * preferences and default to true; nothing in the app writes them.
  */
 public class ErtUtils {
 
     private final SharedPreferences sharedPreferencesert;
 
-    public ErtUtils(Context context) {
-        this.sharedPreferencesert = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+    public ErtUtils(Context contextert) {
+        this.sharedPreferencesert = contextert.getSharedPreferences(contextert.getPackageName(), Context.MODE_PRIVATE);
     }
 
     /**

@@ -108,5 +108,17 @@ class ErtVoiceCalculatorActivityTest {
         assertEquals(0.5, eval("2^-1"), 0.0)       // unary minus after ^
         assertEquals(5.0, eval("(2+3"), 0.0)       // missing ")" accepted
         assertThrows(RuntimeException::class.java) { eval("2+3)") } // leftover input
+        // spoken operator words: "by" divides only when no multiply phrase takes it
+        val activity = startert()
+        for ((said, shown, result) in listOf(
+            Triple("6 multiplied by 7", "6 x 7", "42.0"),
+            Triple("7 multiply by 3", "7 x 3", "21.0"),
+            Triple("100 divided by 4", "100 \u00f7 4", "25.0")
+        )) {
+            sayert(activity, said)
+            assertEquals(shown, activity.findViewById<TextView>(R.id.editTextert).text.toString())
+            assertEquals(result, activity.findViewById<TextView>(R.id.testert).text.toString())
+            activity.onBackPressed()
+        }
     }
 }

@@ -100,7 +100,7 @@ class ErtCountryTest {
     }
 
     @Test
-    fun currencyTabConvertsFromTheCountrysCurrencyert() {
+    fun currencyTabConvertsAndSwapsert() {
         val details = currencyTabert(detailsOfert("Germany"))
         assertEquals("EUR", details.findViewById<Spinner>(R.id.spinner1ert).selectedItem.toString())
         details.findViewById<Spinner>(R.id.spinner2ert).selectert("USD")
@@ -108,13 +108,7 @@ class ErtCountryTest {
         details.findViewById<View>(R.id.btnConvert).performClick()
         // 100 / 0.92 EUR per dollar
         assertEquals("$108.70", details.textert(R.id.tvConvertedAmountert))
-    }
-
-    @Test
-    fun swapExchangesTheCurrenciesAndConvertsBackert() {
-        val details = currencyTabert(detailsOfert("Germany"))
-        details.findViewById<Spinner>(R.id.spinner2ert).selectert("USD")
-        details.findViewById<EditText>(R.id.edtAmountert).setText("100")
+        // swap exchanges the currencies and converts back
         details.findViewById<View>(R.id.ivConvert).performClick()
         assertEquals("USD", details.findViewById<Spinner>(R.id.spinner1ert).selectedItem.toString())
         assertEquals("EUR", details.findViewById<Spinner>(R.id.spinner2ert).selectedItem.toString())

@@ -39,23 +39,6 @@ class ErtAllDictonaryTest {
     }
 
     @Test
-    fun pickEnglishThenSpanishert() {
-        pickert(R.id.tvFirstLanguageert, ENert)
-        pickert(R.id.tvSecondLanguageert, ESert)
-        assertEquals("English", textert(R.id.tvFirstLanguageert))
-        assertEquals("Spanish", textert(R.id.tvSecondLanguageert))
-        assertEquals(ENert, ErtSharedPrefHelper.getInstance().getert("first_selected_language_position", -1))
-        assertEquals(ESert, ErtSharedPrefHelper.getInstance().getert("second_selected_language_position", -1))
-    }
-
-    @Test
-    fun downloadAndTranslateert() {
-        englishToSpanishert()
-        typeert("good morning")
-        waitForert { textert(R.id.targetTextert) == "buenos días" }
-    }
-
-    @Test
     fun swapTranslatesBackert() {
         englishToSpanishert()
         typeert("good morning")
@@ -90,6 +73,10 @@ class ErtAllDictonaryTest {
     fun missingModelShowsOnInputert() {
         pickert(R.id.tvFirstLanguageert, ENert)
         pickert(R.id.tvSecondLanguageert, ESert)
+        assertEquals("English", textert(R.id.tvFirstLanguageert))
+        assertEquals("Spanish", textert(R.id.tvSecondLanguageert))
+        assertEquals(ENert, ErtSharedPrefHelper.getInstance().getert("first_selected_language_position", -1))
+        assertEquals(ESert, ErtSharedPrefHelper.getInstance().getert("second_selected_language_position", -1))
         typeert("good morning")
         val inputert = dictert.get().findViewById<EditText>(R.id.edtInputTextert)
         waitForert { inputert.error != null }

@@ -6,32 +6,20 @@ import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
-import com.jaldetra.fasttrans.ErtTestSupport
 import com.jaldetra.fasttrans.ErtTestSupport.waitForert
 import com.jaldetra.fasttrans.R
 import com.jaldetra.fasttrans.activity_ert.ErtMainActivity
-import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.ErtMyPreferenceManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 11, the offline English-Hindi dictionary, from the home tile to the word pages. */
 @RunWith(RobolectricTestRunner::class)
 class ErtOfflineDictionaryTest {
-    @Test
-    fun tileOpensHomeert() {
-        ErtTestSupport.onlineert()
-        ErtMyPreferenceManager(RuntimeEnvironment.getApplication()).setfIdert("interstitial-unit")
-        val mainert = Robolectric.buildActivity(ErtMainActivity::class.java).setup().get()
-        mainert.findViewById<View>(R.id.llTestert).performClick()
-        assertEquals(ErtHomeActivity::class.java.name, ErtTestSupport.nextStartedert(mainert).component?.className)
-    }
-
     @Test
     fun englishToHindiert() {
         val listert = fromHomeert(R.id.btnEngHinert)

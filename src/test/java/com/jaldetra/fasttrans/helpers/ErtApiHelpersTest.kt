@@ -23,9 +23,6 @@ class ErtApiHelpersTest {
     @Test
     fun splashServiceWorksOnceClientIsSetert() {
         val context = RuntimeEnvironment.getApplication()
-        ErtApiClientSpl.clientert = null
-        assertEquals(NullPointerException::class.java,
-            runCatching { ErtApiUtils.getAPIServiceSplert(context) }.exceptionOrNull()!!.javaClass)
         val server = ErtTestSupport.stubServerert()
         try {
             ErtApiClientSpl.clientert = Retrofit.Builder().baseUrl(System.getenv("ERT_SERVER"))

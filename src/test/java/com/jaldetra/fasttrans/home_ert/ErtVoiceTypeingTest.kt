@@ -33,6 +33,8 @@ class ErtVoiceTypeingTest {
         val heard = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("good morning", "good mourning"))
         shadowOf(voice).receiveResult(ask.intent, Activity.RESULT_OK, heard)
         assertEquals("good morning", voice.findViewById<EditText>(R.id.textert).text.toString())
+        shadowOf(voice).receiveResult(ask.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf()))
+        assertEquals("good morning", voice.findViewById<EditText>(R.id.textert).text.toString())
 
         voice.findViewById<View>(R.id.copyert).performClick()
         val clipboard = voice.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
@@ -51,8 +52,10 @@ class ErtAllLanguageTransTest {
     }
 
     /** Starts the screen as ErtMainActivity does, and waits until its page markers are fetched. */
-    private fun startert(): ErtAllLanguageTrans {
-        val activity = Robolectric.buildActivity(ErtAllLanguageTrans::class.java).setup().get()
+    private fun startert(
+        controller: ActivityController<ErtAllLanguageTrans> = Robolectric.buildActivity(ErtAllLanguageTrans::class.java)
+    ): ErtAllLanguageTrans {
+        val activity = controller.setup().get()
         ErtTestSupport.waitForert { activity.textNativeert.isNotEmpty() }
         return activity
     }
@@ -75,24 +78,27 @@ class ErtAllLanguageTransTest {
         return outputert(activity).text.toString()
     }
 
+    /** Translates once, then copies, shares and clears that translation. */
     @Test
     fun translatesEnglishToSpanishert() {
-        assertEquals(holaert, translateert(startert()))
+        val activity = startert()
+        assertEquals(holaert, translateert(activity))
+        clickert(activity, R.id.to_lang_copyert)
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(holaert, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        clickert(activity, R.id.to_lang_shareert)
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals(holaert, send.getStringExtra(Intent.EXTRA_TEXT))
+        clickert(activity, R.id.lang_clearert)
+        assertEquals("", inputert(activity).text.toString())
+        assertEquals("", outputert(activity).text.toString())
     }
 
     @Test
     fun emptyInputAsksForTextert() {
         clickert(startert(), R.id.translateButtonert)
         assertEquals("Please Write Text First..", ShadowToast.getTextOfLatestToast())
-    }
-
-    @Test
-    fun copyPutsTranslationOnClipboardert() {
-        val activity = startert()
-        translateert(activity)
-        clickert(activity, R.id.to_lang_copyert)
-        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals(holaert, clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test
@@ -106,26 +112,6 @@ class ErtAllLanguageTransTest {
     }
 
     @Test
-    fun shareSendsTranslationert() {
-        val activity = startert()
-        translateert(activity)
-        clickert(activity, R.id.to_lang_shareert)
-        val chooser = shadowOf(activity).nextStartedActivity
-        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, send.action)
-        assertEquals(holaert, send.getStringExtra(Intent.EXTRA_TEXT))
-    }
-
-    @Test
-    fun clearEmptiesBothert() {
-        val activity = startert()
-        translateert(activity)
-        clickert(activity, R.id.lang_clearert)
-        assertEquals("", inputert(activity).text.toString())
-        assertEquals("", outputert(activity).text.toString())
-    }
-
-    @Test
     fun swapExchangesLanguagesert() {
         val activity = startert()
         val from = activity.findViewById<Spinner>(R.id.from_spinnerert)
@@ -136,9 +122,11 @@ class ErtAllLanguageTransTest {
         assertEquals(positionert(activity, "English"), to.selectedItemPosition)
     }
 
+    /** Speech goes on working after Clear and after a pause and resume. */
     @Test
     fun speaksTranslationOrSaysNoSpeechert() {
-        val activity = startert()
+        val controller = Robolectric.buildActivity(ErtAllLanguageTrans::class.java)
+        val activity = startert(controller)
         translateert(activity)
         ShadowTextToSpeech.addLanguageAvailability(Locale("es"))
         clickert(activity, R.id.to_lang_speakert)
@@ -149,6 +137,12 @@ class ErtAllLanguageTransTest {
             activity.getString(R.string.msg_this_function_not_support_speak_function),
             ShadowToast.getTextOfLatestToast()
         )
+        clickert(activity, R.id.lang_clearert)
+        controller.pause().resume()
+        ShadowTextToSpeech.addLanguageAvailability(Locale("en"))
+        inputert(activity).setText("good morning")
+        clickert(activity, R.id.from_lang_speakert)
+        assertEquals("good morning", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
     }
 
     @Test
@@ -177,13 +171,20 @@ class ErtAllLanguageTransTest {
     @Test
     fun imageTranslatorSpeakCheckFollowsLanguageert() {
         val intent = Intent().putExtra("val", "hello")
-        val activity = Robolectric.buildActivity(ErtAllLanTransImg::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(ErtAllLanTransImg::class.java, intent).setup()
+        val activity = controller.get()
         val from = activity.findViewById<Spinner>(R.id.from_spinnerert)
         ErtTestSupport.waitForert { from.adapter != null }
         ShadowTextToSpeech.addLanguageAvailability(Locale("ur"))
         from.setSelection(positionert(activity, "Urdu"))
         clickert(activity, R.id.from_lang_speakert)
         assertEquals("hello", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+        // still spoken after Clear and after a pause and resume
+        clickert(activity, R.id.lang_clearert)
+        controller.pause().resume()
+        inputert(activity).setText("hello again")
+        clickert(activity, R.id.from_lang_speakert)
+        assertEquals("hello again", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
         from.setSelection(positionert(activity, "Zulu"))
         clickert(activity, R.id.from_lang_speakert)
         assertEquals(

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.GsonBuilder
 import com.jaldetra.fasttrans.R
+import com.jaldetra.fasttrans.common_ert.ErtConstants
 import com.jaldetra.fasttrans.country_ert.Country
 import com.jaldetra.fasttrans.country_ert.INetworkAPI_detail
 import com.jaldetra.fasttrans.country_ert.ptoadapter_ert.ErtCountryNameAdapter
@@ -51,7 +52,7 @@ class ErtCountryDetailFragment : Fragment() {
         // Retrofit requires the base URL to end with a slash, because the interface path is
         // resolved relative to it.
         val retrofitert = Retrofit.Builder()
-            .baseUrl(com.jaldetra.fasttrans.common_ert.ErtConstants.hostert("https://restcountries.com/") + "v2/name/")
+            .baseUrl(ErtConstants.hostert("https://restcountries.com/") + "v2/name/")
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.GsonBuilder
 import com.jaldetra.fasttrans.R
+import com.jaldetra.fasttrans.common_ert.ErtConstants
 import com.jaldetra.fasttrans.country_ert.Country
 import com.jaldetra.fasttrans.country_ert.INetworkAPI
 import com.jaldetra.fasttrans.country_ert.ptoadapter_ert.ErtCountryNameAdapter
@@ -57,7 +58,7 @@ class ErtCountryListFragment : Fragment() {
 
 
         val retrofitert = Retrofit.Builder()
-            .baseUrl(com.jaldetra.fasttrans.common_ert.ErtConstants.hostert("https://restcountries.com/") + "v2/")
+            .baseUrl(ErtConstants.hostert("https://restcountries.com/") + "v2/")
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()

@@ -15,7 +15,6 @@ object ErtCommon {
      * Builds the "showing ad" dialog on this Activity. Screens call it in onResume, so the dialog
      * always belongs to the screen in front before showIntrestrialAdsert shows it.
      */
-    @JvmStatic
     fun setUpadDialogert(activityert: Activity) {
         ErtAdsGlobalClassEveryTime.setAdShowDialogert(activityert)
     }

@@ -17,8 +17,8 @@ public class ErtMyPreferenceManager {
     private final SharedPreferences sharedPreferencesert;
 
     @Inject
-    public ErtMyPreferenceManager(@ApplicationContext Context context) {
-        this.sharedPreferencesert = context.getSharedPreferences(ErtCommon.PREFNAMEert, Context.MODE_PRIVATE);
+    public ErtMyPreferenceManager(@ApplicationContext Context contextert) {
+        this.sharedPreferencesert = contextert.getSharedPreferences(ErtCommon.PREFNAMEert, Context.MODE_PRIVATE);
     }
 
     private void putStringert(String keyert, String valueert) {
