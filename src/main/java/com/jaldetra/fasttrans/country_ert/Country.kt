@@ -20,7 +20,7 @@ data class Country(
     @field:SerializedName("cioc")
     val ciocert: String,
     @field:SerializedName("currencies")
-    val currenciesert: List<Currency>,
+    val currenciesert: List<Currency>?,
     @field:SerializedName("demonym")
     val demonymert: String,
     @field:SerializedName("flag")

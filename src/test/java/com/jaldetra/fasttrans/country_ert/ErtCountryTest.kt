@@ -3,12 +3,15 @@ package com.jaldetra.fasttrans.country_ert
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ProgressBar
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
 import com.jaldetra.fasttrans.ErtTestSupport
 import com.jaldetra.fasttrans.R
+import com.jaldetra.fasttrans.country_ert.ptoadapter_ert.ErtCountryNameAdapter
 import com.jaldetra.fasttrans.stubserver.ErtStubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -97,6 +100,25 @@ class ErtCountryTest {
         assertEquals("• Pashto\n• Uzbek\n• Turkmen", details.textert(R.id.tvLanguageert))
         assertEquals("33.0", details.textert(R.id.tvLatert))
         assertEquals("65.0", details.textert(R.id.tvLongert))
+    }
+
+    @Test
+    fun countryWithoutCurrencyOpensItsDetailsert() {
+        val main = Robolectric.buildActivity(ErtCountryMainActivity::class.java).setup().get()
+        main.namesert()
+        // rows as the service may send them: an empty currency list, or none; the service has no details for either
+        val json = """[{"name":"Antarctica","flag":"","currencies":[]},{"name":"Bouvet Island","flag":""}]"""
+        val list = main.findViewById<RecyclerView>(R.id.rv__list_nameert)
+        list.adapter = ErtCountryNameAdapter(main, Gson().fromJson(json, Array<Country>::class.java).toList())
+        ErtTestSupport.waitForert { list.childCount == 2 }
+        list.getChildAt(1).performClick()
+        assertEquals("Bouvet Island", shadowOf(main).nextStartedActivity.getStringExtra("name"))
+        list.getChildAt(0).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals("Antarctica", intent.getStringExtra("name"))
+        // the failed detail request ends the loading
+        val details = Robolectric.buildActivity(ErtGetCountryDetailActivity::class.java, intent).setup().get()
+        ErtTestSupport.waitForert(5) { details.findViewById<ProgressBar>(R.id.mProgressBarert).visibility == View.GONE }
     }
 
     @Test

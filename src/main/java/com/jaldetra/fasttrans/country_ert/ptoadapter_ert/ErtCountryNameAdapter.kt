@@ -80,9 +80,8 @@ class ErtCountryNameAdapter(
         // This listener replaces the one set in the holder's init block, so a click sends this
         // row's name and currency code.
         holderert.viewert.setOnClickListener {
-            // Only the first currency is sent; an empty currency list throws here when the row is
-            // clicked.
-            countryCodeert = CountryListert[positionert].currenciesert[0].codeert
+            // Only the first currency is sent; none is sent when the list is empty or absent.
+            countryCodeert = CountryListert[positionert].currenciesert?.firstOrNull()?.codeert ?: ""
 
             val intent = Intent(holderert.viewert.context, ErtGetCountryDetailActivity::class.java)
             intent.putExtra(com.jaldetra.fasttrans.country_ert.ptoadapter_ert.ErtCountryNameAdapter.CustomViewHolder.country_nameert, nameert)

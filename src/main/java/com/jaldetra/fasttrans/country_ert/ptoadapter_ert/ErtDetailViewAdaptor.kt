@@ -83,7 +83,7 @@ class ErtDetailViewAdaptor(
         }
 
 
-        var currencyert: List<Currency> = CountryListert.get(positionert).currenciesert
+        var currencyert: List<Currency> = CountryListert.get(positionert).currenciesert.orEmpty()
         var currencyStr = "\n"
         // There is no placeholder text here, so an empty list leaves the field blank once trimmed.
         // One currency shows as "name(symbol)", for example "Euro(€)".

@@ -20,6 +20,7 @@ import com.jaldetra.fasttrans.country_ert.ptoadapter_ert.ErtDetailViewAdaptor
 import com.jaldetra.fasttrans.country_ert.ptoadapter_ert.ErtTabsPagerAdapter
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -30,6 +31,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class ErtCountryDetailFragment : Fragment() {
     internal lateinit var adapterert: ErtTabsPagerAdapter;
     private lateinit var layoutManagerert: RecyclerView.LayoutManager
+    private var requestert: Disposable? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,12 +63,12 @@ class ErtCountryDetailFragment : Fragment() {
 
         // The double-bang throws when the extra is missing. The request runs on the I/O scheduler
         // and the result arrives on the main thread, where views may be touched.
-        detail_apiert.getAllCountryByNameert(bundleert!!, "true")
+        requestert = detail_apiert.getAllCountryByNameert(bundleert!!, "true")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { v: List<Country> ->
                 val spinner: ProgressBar = view.findViewById(R.id.mProgressBarert)
-                // The spinner is hidden only when a response succeeds. Otherwise it stays visible.
+                // The spinner is hidden when a response succeeds, or by the error handler below.
                 spinner.visibility =View.GONE;
                 layoutManagerert = LinearLayoutManager(activity);
 
@@ -74,7 +76,13 @@ class ErtCountryDetailFragment : Fragment() {
                 recyclerView.layoutManager = layoutManagerert
 
                 view.findViewById<RecyclerView>(R.id.detail_viewert).adapter = ErtDetailViewAdaptor(requireActivity(),v,bundleert);
-            })
+            }) { view.findViewById<ProgressBar>(R.id.mProgressBarert).visibility = View.GONE }
+    }
+
+    override fun onDestroyView() {
+        // A response arriving after the view is gone is dropped; a new view requests again.
+        requestert?.dispose()
+        super.onDestroyView()
     }
     companion object {
         fun newInstanceert() = ErtCountryDetailFragment()

@@ -24,7 +24,7 @@ import com.jaldetra.fasttrans.country_ert.ptoadapter_ert.ErtCountryNameAdapter
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 import java.util.Locale
 
@@ -66,12 +66,11 @@ class ErtCountryListFragment : Fragment() {
         val networkAPIert = retrofitert.create(INetworkAPI::class.java)
         val allPostsert: Observable<List<Country>> = networkAPIert.getAllPostsert()
         try {
-            // Retrofit sends the request when this subscribes. The call runs on a new IoScheduler
-            // and the consumer on the main thread. Errors go to the empty handler, so the spinner
-            // and an empty list remain. The outer catch covers only exceptions thrown by subscribe
-            // itself.
+            // Retrofit sends the request when this subscribes. The call runs on the shared I/O
+            // scheduler and the consumer on the main thread. Errors hide the spinner and leave the
+            // list empty. The outer catch covers only exceptions thrown by subscribe itself.
             allPostsert.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     Consumer { list: List<Country> ->
                         try {
@@ -87,7 +86,8 @@ class ErtCountryListFragment : Fragment() {
 
 
                             // Until this copy runs, typing filters an empty list and shows
-                            // nothing.
+                            // nothing. A recreated view requests again, so the old copy goes.
+                            countriesert.clear()
                             for(listElemert in list)
                             {
 
@@ -105,7 +105,7 @@ class ErtCountryListFragment : Fragment() {
 
                         }
                     }
-                ) { }
+                ) { viewert.findViewById<ProgressBar>(R.id.mProgressBarert).visibility = View.GONE }
         } catch (e: Exception) {
         }
 

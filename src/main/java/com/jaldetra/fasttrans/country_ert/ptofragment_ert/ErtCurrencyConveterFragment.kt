@@ -79,6 +79,7 @@ class ErtCurrencyConveterFragment : Fragment() {
                             override fun onValueCalculated(result: Double, error: Exception?) {
                                 if (error!=null){
                                     Log.e("-->","excepion->"+error.message)
+                                    rootView.tvConvertedAmountert.text = ""
                                 }else {
                                     // The result is formatted for the currency shown in
                                     // spinner2ert when the callback runs.
@@ -108,6 +109,7 @@ class ErtCurrencyConveterFragment : Fragment() {
                     override fun onValueCalculated(result: Double, error: Exception?) {
                         if (error!=null){
                             Log.e("-->","excepion->"+error.message)
+                            rootView.tvConvertedAmountert.text = ""
                         }else {
                             rootView.tvConvertedAmountert.text = CurrencyConverter.formatCurrencyValue(requireView().spinner2ert.selectedItem.toString(),result)
                         }
