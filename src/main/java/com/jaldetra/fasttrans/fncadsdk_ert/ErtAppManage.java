@@ -405,8 +405,9 @@ public class ErtAppManage {
     }
     /**
      * Loads asynchronously into interstitial1ert. On dismissal the next ad is requested at once
-     * with the same unit id, and the waiting callback is then released. A load failure moves the
-     * interstitial sequence on to its next platform.
+     * with the same unit id, and the waiting callback is then released. A failure to show moves
+     * the interstitial sequence on to its next platform; so does a load failure, but only while no
+     * ad is held, as a reload failing while an ad is on screen must not end that ad's turn.
      */
     private void loadAdmobInterstitialert(String google_i) {
 
@@ -422,6 +423,7 @@ public class ErtAppManage {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.e("clodeaads","onAdFailedToShowFullScreenContent");
+                                nextInterstitialPlatformert();
                             }
 
                             @Override
@@ -438,7 +440,9 @@ public class ErtAppManage {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
-                        nextInterstitialPlatformert();
+                        if (interstitial1ert == null) {
+                            nextInterstitialPlatformert();
+                        }
                         Log.e("clodeaads","onAdFailedToLoad");
 
                     }
@@ -784,9 +788,9 @@ public class ErtAppManage {
                         parentViewert.removeAllViews();
                     }
 
-                    if (banner_container !=null && googleBannerAdert != null) {
+                    if (banner_container !=null) {
                         banner_container.removeAllViews();
-                        banner_container.addView(googleBannerAdert);
+                        banner_container.addView(adView);
                         parentViewert = banner_container;
                     }
                 }
@@ -947,9 +951,9 @@ public class ErtAppManage {
                     if(parentViewert != null){
                         parentViewert.removeAllViews();
                     }
-                    if (banner_container !=null && googleBannerAdert != null) {
+                    if (banner_container !=null) {
                         banner_container.removeAllViews();
-                        banner_container.addView(googleBannerAdert);
+                        banner_container.addView(adView);
                         parentViewert = banner_container;
                     }
                 }

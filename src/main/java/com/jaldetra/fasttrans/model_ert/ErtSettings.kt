@@ -17,7 +17,7 @@ class ErtSettings : Serializable {
     /**
      * Inner class: each Obj keeps a reference to its ErtSettings and is created as settings.Obj().
      */
-    inner class Obj {
+    inner class Obj : Serializable {
         var Admob_AppOpenert: String? = null
         var Admob_Bannerert: String? = null
         var Admob_Interstitalert: String? = null

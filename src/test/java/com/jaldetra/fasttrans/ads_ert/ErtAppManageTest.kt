@@ -1,7 +1,12 @@
 package com.jaldetra.fasttrans.ads_ert
 
 import android.content.Context
+import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.FullScreenContentCallback
 import com.jaldetra.fasttrans.ErtTestSupport
 import com.jaldetra.fasttrans.fncadsdk_ert.ErtAppManage
 import com.jaldetra.fasttrans.fncadsdk_ert.ErtgetDataListner
@@ -12,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 
 /** ErtAppManage: ad settings from the stored "response" JSON. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,5 +91,34 @@ class ErtAppManageTest {
         ErtAppManage.app_adShowStatusert = 0
         assertEquals(false, manage.showsAdert(0, ""))
         ErtAppManage.app_adShowStatusert = 1
+    }
+
+    @Test
+    fun callerGoesOnWhenTheAdEndsert() {
+        val manage = manageert()
+        manage.loadintertialadsert(ErtAppManage.ADMOB_I1ert, "")
+        ErtTestSupport.waitForert { manage.interstitial1ert != null }
+        val ad = manage.interstitial1ert!!
+        val sdk = ReflectionHelpers.getField<FullScreenContentCallback>(ad, "fullScreenContentCallback")
+        val events = ArrayList<String>()
+        ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() { events.add("dismissed"); sdk.onAdDismissedFullScreenContent() }
+        })
+        // the reload asked for as the ad shows fails (no unit id): the caller still waits for the ad
+        ErtAppManage.ADMOB_I1ert = ""
+        manage.displayInterstitialert({ events.add("caller") }, 0, "Admob")
+        ErtTestSupport.waitForert { events.size == 2 }
+        assertEquals(listOf("dismissed", "caller"), events)
+        // an ad that fails to show lets the caller go on
+        manage.displayInterstitialert({ events.add("caller") }, 0, "Admob")
+        sdk.onAdFailedToShowFullScreenContent(AdError(0, "already shown"))
+        assertEquals(3, events.size)
+        ErtAppManage.ADMOB_I1ert = "interstitial-unit"
+
+        // no preloaded banner: the one-off banner that loaded is the one shown
+        val container = FrameLayout(activity)
+        manage.show_BANNER(container, null, ImageView(activity), "one-off-unit", "")
+        ErtTestSupport.waitForert { container.childCount == 1 }
+        assertEquals("one-off-unit", (container.getChildAt(0) as AdView).adUnitId)
     }
 }

@@ -3,10 +3,13 @@ package com.jaldetra.fasttrans.ads_ert
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import com.google.android.gms.ads.formats.UnifiedNativeAd
+import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.jaldetra.fasttrans.ErtTestSupport
 import com.jaldetra.fasttrans.R
 import com.jaldetra.fasttrans.activity_ert.ErtMainActivity
 import com.jaldetra.fasttrans.stpnfncmakads_ert.main_ert.ErtAdsGlobalClassEveryTime
+import com.jaldetra.fasttrans.stpnfncmakads_ert.main_ert.ErtNativeGoogle
 import com.jaldetra.fasttrans.stpnfncmakads_ert.stpnactivity_ert.ErtDashboardActivity
 import com.jaldetra.fasttrans.stpnfncmakads_ert.stpnactivity_ert.ErtStartActivity
 import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.ErtMyPreferenceManager
@@ -36,6 +39,10 @@ class ErtStartDashboardTest {
         val container = start.findViewById<View>(R.id.containerert)
         ErtTestSupport.waitForert { container.isShown }
         assertEquals("Test Ad", start.findViewById<TextView>(R.id.ad_headlineert).text.toString())
+        // the full native layout shows an ad's body text
+        val full = start.layoutInflater.inflate(R.layout.native_single_gad_unified_ert, null) as UnifiedNativeAdView
+        ErtNativeGoogle().populateUnifiedNativeAdViewUnifiert(object : UnifiedNativeAd() { override fun getBody() = "Body" }, full)
+        assertEquals(View.VISIBLE, full.bodyView.visibility)
 
         start.findViewById<View>(R.id.cardViewStartert).performClick()
         val toDashboard = ErtTestSupport.nextStartedert(start)

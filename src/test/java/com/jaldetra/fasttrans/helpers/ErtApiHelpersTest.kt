@@ -1,6 +1,7 @@
 package com.jaldetra.fasttrans.helpers
 
 import com.jaldetra.fasttrans.ErtTestSupport
+import com.jaldetra.fasttrans.model_ert.ErtSettings
 import com.jaldetra.fasttrans.retrofit_ert.ErtApiClientSpl
 import com.jaldetra.fasttrans.retrofit_ert.ErtApiUtils
 import com.jaldetra.fasttrans.retrofit_ert.ErtCustomApiObserver
@@ -15,7 +16,9 @@ import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.io.ByteArrayOutputStream
 import java.io.IOException
+import java.io.ObjectOutputStream
 
 /** retrofit_ert: ErtApiUtils' splash service and ErtCustomApiObserver's error routing. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,10 +33,22 @@ class ErtApiHelpersTest {
             val settings = ErtApiUtils.getAPIServiceSplert(context)
                 .getsuperHeroesert("com_jaldetra_fasttrans.json").execute().body()!!
             assertEquals("ca-app-pub-3940256099942544/6300978111", settings.googleBannerert)
+            // a full URL or a path of several segments is asked for as it is
+            val full = System.getenv("ERT_SERVER") + "settings/com_jaldetra_fasttrans.json"
+            for (url in listOf(full, "settings/com_jaldetra_fasttrans.json")) {
+                assertEquals(full, ErtApiUtils.getAPIServiceSplert(context).getsuperHeroesert(url).request().url.toString())
+            }
         } finally {
             server.stop()
             ErtApiClientSpl.clientert = null
         }
+    }
+
+    /** The app's own settings, obj filled in, go into an intent extra or a bundle. */
+    @Test
+    fun settingsWithObjSerializeert() {
+        val settings = ErtSettings().apply { objert = Obj().apply { idert = "7" } }
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(settings)
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.jaldetra.fasttrans.splash_ert
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
@@ -99,6 +101,20 @@ class ErtSplashRoutesTest {
         val open = shadowOf(moved).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertEquals("https://example.com/new", open.dataString)
+        // no app views the link: the system's chooser (always there) is offered instead of a crash
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "Chooser" } })
+        shadowOf(app).checkActivities(true)
+        moved.findViewById<View>(R.id.btn_movedert).performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(moved).nextStartedActivity.action)
+        shadowOf(app).checkActivities(false)
+        // settings with no description, or no link at all: the screen opens, and its button works
+        for (missing in listOf("mD", "mU")) {
+            val bare = Robolectric.buildActivity(ErtWeMovedActivity::class.java, nextert("iMo" to true, missing to JSONObject.NULL)).setup().get()
+            assertEquals("", bare.findViewById<TextView>(R.id.moved_descriptionert).text.toString())
+            bare.findViewById<View>(R.id.btn_movedert).performClick()
+        }
     }
 
     @Test

@@ -4,12 +4,13 @@ import com.jaldetra.fasttrans.stpnfncmakads_ert.model_ert.ErtSettings
 
 import retrofit2.Call
 import retrofit2.http.GET
-import retrofit2.http.Path
+import retrofit2.http.Url
 
 interface ErtApi {
     /**
-     * The caller's string fills the path; Retrofit percent-encodes reserved characters.
+     * The caller's string is the URL: a full URL as it is, or a path (slashes kept) resolved
+     * against the base URL.
      */
-    @GET("{fullUrl}")
-    fun getsuperHeroesert(@Path("fullUrl") fullUrlert: String): Call<ErtSettings>
+    @GET
+    fun getsuperHeroesert(@Url fullUrlert: String): Call<ErtSettings>
 }

@@ -181,10 +181,11 @@ class ErtAdsGlobalClassEveryTime {
     }
 
     /**
-     * Nothing is cancelled while the Activity is finishing.
+     * Nothing is cancelled once the Activity is destroyed, as its windows are gone by then; a
+     * finishing Activity still has its dialog cancelled.
      */
     fun dismisAdDialogert(contextert: Activity) {
-        if (!contextert.isFinishing()) {
+        if (!contextert.isDestroyed()) {
             if (adShowDiloagSTEDert != null && adShowDiloagSTEDert.isShowing()) {
                 adShowDiloagSTEDert.cancel()
             }
@@ -193,8 +194,9 @@ class ErtAdsGlobalClassEveryTime {
 
     /**
      * If a native ad is cached, it is shown and a replacement is loaded for next time. Otherwise
-     * one is loaded and shown on success. When wantToShowert is false, only the cache is refreshed
-     * and no callback fires.
+     * one is loaded and shown on success. When wantToShowert is false and an ad is cached, only the
+     * cache is refreshed and no callback fires; with none cached, the start and exit screens still
+     * get the loaded ad shown.
      */
     fun showAndLoadGoogleNativeert(
         activityert: Activity?,

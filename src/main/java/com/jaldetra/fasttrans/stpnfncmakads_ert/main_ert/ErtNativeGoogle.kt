@@ -151,7 +151,7 @@ class ErtNativeGoogle {
             if (nativeAdert.body == null) {
                 adViewert.bodyView.visibility = GONE
             } else {
-                adViewert.bodyView.visibility = GONE
+                adViewert.bodyView.visibility = VISIBLE
                 (adViewert.bodyView as TextView).text = nativeAdert.body
             }
             // A missing call-to-action keeps the button's space here, unlike the starter layout.

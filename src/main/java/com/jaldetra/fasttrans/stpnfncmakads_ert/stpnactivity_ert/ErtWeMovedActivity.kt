@@ -30,19 +30,20 @@ class ErtWeMovedActivity : AppCompatActivity() {
         // The two-argument fromHtml and FROM_HTML_MODE_LEGACY exist only from API 24 (N), so older
         // devices use the one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            findViewById<TextView>(R.id.moved_descriptionert).text = Html.fromHtml(intent.getStringExtra("movedDescription"), Html.FROM_HTML_MODE_LEGACY)
+            findViewById<TextView>(R.id.moved_descriptionert).text = Html.fromHtml(intent.getStringExtra("movedDescription") ?: "", Html.FROM_HTML_MODE_LEGACY)
         } else {
-            findViewById<TextView>(R.id.moved_descriptionert).text = Html.fromHtml(intent.getStringExtra("movedDescription"))
+            findViewById<TextView>(R.id.moved_descriptionert).text = Html.fromHtml(intent.getStringExtra("movedDescription") ?: "")
         }
 
         findViewById<Button>(R.id.btn_movedert).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // The URL is read from the launching intent at click time, not cached in onCreate.
-                var url = intent.getStringExtra("movedURL")
+                var url = intent.getStringExtra("movedURL") ?: ""
                 try {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 } catch (anfe: ActivityNotFoundException) {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    // With no app for the link, the system's chooser says so instead of a crash.
+                    startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(url)), null))
                 }
             }
         })

@@ -50,10 +50,10 @@ class ErtAppModule {
     @Singleton
     fun providesOkHttpClient(): OkHttpClient {
         val okHttpClient = OkHttpClient.Builder()
-        // YOUR_CUSTOM_TIMEOUTert is applied with TimeUnit.SECONDS, so each timeout is 60000 s.
-        okHttpClient.readTimeout(YOUR_CUSTOM_TIMEOUTert, TimeUnit.SECONDS)
-        okHttpClient.writeTimeout(YOUR_CUSTOM_TIMEOUTert, TimeUnit.SECONDS)
-        okHttpClient.connectTimeout(YOUR_CUSTOM_TIMEOUTert, TimeUnit.SECONDS)
+        // YOUR_CUSTOM_TIMEOUTert is applied with TimeUnit.MILLISECONDS, so each timeout is one minute.
+        okHttpClient.readTimeout(YOUR_CUSTOM_TIMEOUTert, TimeUnit.MILLISECONDS)
+        okHttpClient.writeTimeout(YOUR_CUSTOM_TIMEOUTert, TimeUnit.MILLISECONDS)
+        okHttpClient.connectTimeout(YOUR_CUSTOM_TIMEOUTert, TimeUnit.MILLISECONDS)
         return okHttpClient.build()
     }
 
