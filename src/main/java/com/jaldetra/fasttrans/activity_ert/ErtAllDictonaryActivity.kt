@@ -166,6 +166,8 @@ class ErtAllDictonaryActivity : Hilt_ErtAllDictonaryActivity() {
         // Get the selected language names from SharedPreferences
         tvFirstLanguageeert?.text = ErtSharedPrefHelper.getInstance().getert("first_selected_language", "Select")
         tvSecondLanguageeert?.text = ErtSharedPrefHelper.getInstance().getert("second_selected_language", "Select")
+        // The labels are back in stored order, so the next swap starts from that order.
+        isChangeert = 1
         ErtAdsGlobalClassEveryTime().showBannerAdert(this, object : ErtadmobCloseEvent {
             override fun setSuccessert() {}
 

@@ -127,17 +127,16 @@ class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
 
         val extras = intent.extras
 
-        if (extras != null) {
+        if (extras?.getString("copiedLink") != null) {
             valueert = extras.getString("copiedLink")
             EditTextTranslationert!!.setText(valueert)
 
         }
 
-        // This runs after InItert, so any camer_text it loaded is replaced. When extras exist, the
-        // value under "val" is what remains, and it is empty when that key is missing, since
-        // getString returns null.
+        // This runs after InItert, so a "val" extra replaces any camer_text or copiedLink loaded
+        // before it; without that key the input keeps them.
         val valExtras = intent.extras
-        if (valExtras != null) {
+        if (valExtras?.getString("val") != null) {
             valueert = valExtras.getString("val")
             EditTextTranslationert!!.setText(valueert)
 
@@ -145,7 +144,7 @@ class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
 
 
         FromSpinnerert!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(arg0: AdapterView<*>?, arg1: View, positionert: Int, id: Long) {
+            override fun onItemSelected(arg0: AdapterView<*>?, arg1: View?, positionert: Int, id: Long) {
                 // The hint names the source language by the same position index the spinner uses.
                 EditTextTranslationert!!.hint = "Enter Text in ${languagesListert[positionert]}"
             }
@@ -156,7 +155,7 @@ class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
 
 
         ToSpinnerert!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(arg0: AdapterView<*>?, arg1: View, arg2: Int, arg3: Long) {
+            override fun onItemSelected(arg0: AdapterView<*>?, arg1: View?, arg2: Int, arg3: Long) {
 
 
             }

@@ -230,20 +230,20 @@ class ErtAllLanguageTrans : Hilt_ErtAllLanguageTrans(), View.OnClickListener,
         translateTextinfoert!!.movementMethod = ScrollingMovementMethod()
         // Runs after initert, so a "copiedLink" extra replaces any "camer_text" set there.
         val bundle = intent.extras
-        if (bundle != null) {
+        if (bundle?.getString("copiedLink") != null) {
             val url = bundle.getString("copiedLink")
             valueert = url
             EditTextTranslationert!!.setText(url)
         }
         FromSpinnerert!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parentView: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parentView: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 EditTextTranslationert!!.hint = "Enter Text in " + languagesListert[position]
             }
 
             override fun onNothingSelected(parentView: AdapterView<*>?) {}
         }
         toSpinnerert!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View, position: Int, id: Long) {
+            override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View?, position: Int, id: Long) {
             }
 
             override fun onNothingSelected(parentView: AdapterView<*>?) {

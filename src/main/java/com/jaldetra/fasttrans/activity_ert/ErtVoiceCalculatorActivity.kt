@@ -30,8 +30,8 @@ import java.util.Locale
 
 import javax.inject.Inject
 
+import kotlin.math.floor
 import kotlin.math.pow
-import kotlin.math.roundToInt
 
 @AndroidEntryPoint(AppCompatActivity::class)
 class ErtVoiceCalculatorActivity : Hilt_ErtVoiceCalculatorActivity(), View.OnClickListener, TextToSpeech.OnInitListener {
@@ -137,6 +137,7 @@ class ErtVoiceCalculatorActivity : Hilt_ErtVoiceCalculatorActivity(), View.OnCli
             }
             startActivityForResult(intent, VOICE_RECOGNITION_REQUEST_CODEert)
         } catch (e: ActivityNotFoundException) {
+            Toast.makeText(applicationContext, getString(R.string.speech_not_supported), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -167,7 +168,7 @@ class ErtVoiceCalculatorActivity : Hilt_ErtVoiceCalculatorActivity(), View.OnCli
         // The unrounded value is shown. Only the spoken value is rounded below.
         testert.text = finalResultvar.toString()
         // Rounds to two decimals: 2/3 = 0.6666… becomes 66.67, then 67, then 0.67.
-        finalResultvar = (finalResultvar * 100.0).roundToInt() / 100.0
+        finalResultvar = floor(finalResultvar * 100.0 + 0.5) / 100.0
         if(muert == 0){
             ttsert!!.speak(finalResultvar.toString(), TextToSpeech.QUEUE_FLUSH, null)
         }
@@ -262,6 +263,11 @@ class ErtVoiceCalculatorActivity : Hilt_ErtVoiceCalculatorActivity(), View.OnCli
             startActivity(Intent(this@ErtVoiceCalculatorActivity, ErtMainActivity::class.java))
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        ttsert?.shutdown()
+        super.onDestroy()
     }
 
     override fun onResume() {

@@ -131,6 +131,7 @@ class ErttextRecognitioncamera : Hilt_ErttextRecognitioncamera() {
                             startActivity(intent)
                             finish()
                         }
+                        textRecognizer.release()
                     }
                 }, ErtAppManage.app_mainClickCntSwAdert)
         }

@@ -151,6 +151,7 @@ class ErttextRecognitionimage : Hilt_ErttextRecognitionimage() {
 
 
                     }
+                    textRecognizer.release()
                 }
             })
 

@@ -31,6 +31,7 @@ class ErtDictionaryActivity : AppCompatActivity(),
     var FormDataert = ArrayList<String>()
     var sharedpreferencesert: SharedPreferences? = null
     var mAdViewert: AdView? = null
+    var loadTaskert: MyAsyncTask? = null
 
     override fun onCreate(savedInstanceStateert: Bundle?) {
         super.onCreate(savedInstanceStateert)
@@ -45,7 +46,8 @@ class ErtDictionaryActivity : AppCompatActivity(),
         setupSearchViewert()
         listert!!.onItemClickListener = this
         // The list stays empty until onPostExecute attaches the adapter.
-        MyAsyncTask(this).execute()
+        loadTaskert = MyAsyncTask(this)
+        loadTaskert!!.execute()
         findViewById<ImageView>(R.id.ivBackert).setOnClickListener {
             startActivity(Intent(applicationContext, ErtHomeActivity::class.java))
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
@@ -63,14 +65,14 @@ class ErtDictionaryActivity : AppCompatActivity(),
     override fun onQueryTextSubmit(queryert: String): Boolean = false
 
     /**
-     * filterert is set only in onPostExecute, so a query typed before loading finishes hits a null
-     * filter. A null constraint restores the full list.
+     * filterert is set only in onPostExecute, so a query typed before loading finishes is applied
+     * there. A null constraint restores the full list.
      */
     override fun onQueryTextChange(newTextert: String): Boolean {
         if (TextUtils.isEmpty(newTextert)) {
-            filterert!!.filter(null)
+            filterert?.filter(null)
         } else {
-            filterert!!.filter((newTextert.toString()))
+            filterert?.filter((newTextert.toString()))
         }
         return true
     }
@@ -105,11 +107,13 @@ class ErtDictionaryActivity : AppCompatActivity(),
     }
 
     override fun onDestroy() {
+        // A list still loading takes its progress dialog down with the screen.
+        loadTaskert?.pdert?.dismiss()
         super.onDestroy()
     }
 
     inner class MyAsyncTask(var contextert: Context) : AsyncTask<String?, Void, Any>() {
-        private var pdert: ProgressDialog? = null
+        var pdert: ProgressDialog? = null
         var adapter: ArrayAdapter<String>? = null
         override fun onPreExecute() {
             // The progress dialog is cancelable, and cancelling it finishes the whole activity.
@@ -120,6 +124,7 @@ class ErtDictionaryActivity : AppCompatActivity(),
         override fun onPostExecute(resultert: Any?) {
             listert!!.adapter = adapter
             filterert = adapter!!.filter
+            filterert!!.filter(findViewById<SearchView>(R.id.searchViewert).query)
             if (pdert!!.isShowing) {
                 pdert!!.dismiss()
             }

@@ -33,6 +33,7 @@ class ErtHindiListActivity : AppCompatActivity(), SearchView.OnQueryTextListener
     var abbrert: ErtDbHelperert? = null
     var mAdViewert: AdView? = null
     var filterert: Filter? = null
+    var loadTaskert: MyAsyncTask? = null
 
     override fun onCreate(savedInstanceStateert: Bundle?) {
         super.onCreate(savedInstanceStateert)
@@ -49,8 +50,9 @@ class ErtHindiListActivity : AppCompatActivity(), SearchView.OnQueryTextListener
         setupSearchViewert()
         listert!!.onItemClickListener = this
         // The word list is read off the main thread; filterert and the adapter stay null until
-        // onPostExecute has run.
-        MyAsyncTask(this).execute()
+        // onPostExecute has run, which then applies any query typed meanwhile.
+        loadTaskert = MyAsyncTask(this)
+        loadTaskert!!.execute()
         // ErtHomeActivity finishes itself when it opens this screen, so going back has to start it
         // again.
         findViewById<ImageView>(R.id.ivBackert).setOnClickListener {
@@ -68,9 +70,9 @@ class ErtHindiListActivity : AppCompatActivity(), SearchView.OnQueryTextListener
     override fun onQueryTextChange(newTextert: String): Boolean {
         // An empty query passes null, which brings back the full unfiltered list.
         if (TextUtils.isEmpty(newTextert)) {
-            filterert!!.filter(null)
+            filterert?.filter(null)
         } else {
-            filterert!!.filter(newTextert)
+            filterert?.filter(newTextert)
         }
         return true
     }
@@ -100,7 +102,7 @@ class ErtHindiListActivity : AppCompatActivity(), SearchView.OnQueryTextListener
         (var contextert: Context // Context to use within this AsyncTask
     ) : AsyncTask<String, Void, Any>() {
         var adapterert: ArrayAdapter<String>? = null
-        private var pdert: ProgressDialog? = null
+        var pdert: ProgressDialog? = null
         override fun onPreExecute() {
             // Initialize the ProgressDialog
 
@@ -113,6 +115,7 @@ class ErtHindiListActivity : AppCompatActivity(), SearchView.OnQueryTextListener
             listert!!.adapter = adapterert
             // This adapter filter is the one onQueryTextChange uses.
             filterert = adapterert!!.filter
+            filterert!!.filter((findViewById<View>(R.id.searchViewert) as SearchView).query)
             if (pdert!!.isShowing) {
                 pdert!!.dismiss()
             }
@@ -150,6 +153,8 @@ class ErtHindiListActivity : AppCompatActivity(), SearchView.OnQueryTextListener
     }
 
     override fun onDestroy() {
+        // A list still loading takes its progress dialog down with the screen.
+        loadTaskert?.pdert?.dismiss()
         super.onDestroy()
     }
 

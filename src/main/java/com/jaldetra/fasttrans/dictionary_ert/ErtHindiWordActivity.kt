@@ -91,6 +91,7 @@ class ErtHindiWordActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        speakwordert?.shutdown()
         super.onDestroy()
     }
 

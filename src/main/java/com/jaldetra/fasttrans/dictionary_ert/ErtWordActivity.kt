@@ -77,6 +77,7 @@ class ErtWordActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        speakwordert.shutdown()
         super.onDestroy()
     }
 

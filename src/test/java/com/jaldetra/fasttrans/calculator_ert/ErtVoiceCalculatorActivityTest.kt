@@ -113,11 +113,15 @@ class ErtVoiceCalculatorActivityTest {
         for ((said, shown, result) in listOf(
             Triple("6 multiplied by 7", "6 x 7", "42.0"),
             Triple("7 multiply by 3", "7 x 3", "21.0"),
-            Triple("100 divided by 4", "100 \u00f7 4", "25.0")
+            Triple("100 divided by 4", "100 \u00f7 4", "25.0"),
+            // beyond what an Int holds, and no number at all: shown and spoken as they are
+            Triple("30000000 plus 1", "30000000 + 1", "3.0000001E7"),
+            Triple("0 divided by 0", "0 \u00f7 0", "NaN")
         )) {
             sayert(activity, said)
             assertEquals(shown, activity.findViewById<TextView>(R.id.editTextert).text.toString())
             assertEquals(result, activity.findViewById<TextView>(R.id.testert).text.toString())
+            assertEquals(result, spokenert())
             activity.onBackPressed()
         }
     }

@@ -49,6 +49,12 @@ class ErtAllDictonaryTest {
         assertEquals("buenos días", textert(R.id.edtInputTextert))
         assertEquals("Spanish", textert(R.id.tvFirstLanguageert))
         assertEquals("English", textert(R.id.tvSecondLanguageert))
+        // left and opened again, the screen swaps from the order its labels show
+        dictert.pause().stop().destroy()
+        val againert = Robolectric.buildActivity(ErtAllDictonaryActivity::class.java).setup().get()
+        againert.findViewById<View>(R.id.swap_languageert).performClick()
+        assertEquals("Spanish", againert.findViewById<TextView>(R.id.tvFirstLanguageert).text.toString())
+        assertEquals("Spanish", ErtAllDictonaryActivity.viewModelSTEDert!!.sourceLangert.value.toString())
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.jaldetra.fasttrans.dictionary_ert
 
 import android.app.Activity
 import android.content.Intent
+import android.os.AsyncTask
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
@@ -10,12 +11,15 @@ import com.jaldetra.fasttrans.ErtTestSupport.waitForert
 import com.jaldetra.fasttrans.R
 import com.jaldetra.fasttrans.activity_ert.ErtMainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.CountDownLatch
 
 /** Job 11, the offline English-Hindi dictionary, from the home tile to the word pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,12 +60,40 @@ class ErtOfflineDictionaryTest {
         for ((screenert, backert) in backsert) {
             // The back icon and the system back key do the same.
             for (keyert in listOf(false, true)) {
-                val activityert = Robolectric.buildActivity(screenert).setup().get()
+                val controllerert = Robolectric.buildActivity(screenert).setup()
+                val activityert = controllerert.get()
                 activityert.findViewById<ListView>(R.id.listViewert)?.let { wordsert(activityert) }
                 if (keyert) activityert.onBackPressed() else activityert.findViewById<View>(R.id.ivBackert).performClick()
                 assertEquals(backert.name, shadowOf(activityert).nextStartedActivity.component?.className)
                 assertTrue(activityert.isFinishing)
+                // a word page lets its speech engine go with it
+                controllerert.destroy()
+                if (activityert is ErtWordActivity) assertTrue(shadowOf(activityert.speakwordert).isShutdown)
+                if (activityert is ErtHindiWordActivity) assertTrue(shadowOf(activityert.speakwordert!!).isShutdown)
             }
+        }
+    }
+
+    /** A query typed while the words load narrows them once loaded; a list left while loading takes its dialog down. */
+    @Test
+    fun searchWhileLoadingert() {
+        for ((screenert, queryert, shownert) in listOf(
+            Triple(ErtDictionaryActivity::class.java, "bo", 2),
+            Triple(ErtHindiListActivity::class.java, "कि", 1)
+        )) {
+            val gateert = CountDownLatch(1)
+            AsyncTask.SERIAL_EXECUTOR.execute { gateert.await() } // holds the loads back
+            val listert = try {
+                Robolectric.buildActivity(screenert).setup().get().also {
+                    it.findViewById<SearchView>(R.id.searchViewert).setQuery(queryert, false)
+                    Robolectric.buildActivity(screenert).setup().destroy()
+                    assertFalse(ShadowDialog.getLatestDialog().isShowing)
+                }
+            } finally {
+                gateert.countDown()
+            }
+            val viewert = wordsert(listert)
+            waitForert { viewert.adapter.count == shownert }
         }
     }
 

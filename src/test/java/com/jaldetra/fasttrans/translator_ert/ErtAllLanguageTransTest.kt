@@ -193,6 +193,22 @@ class ErtAllLanguageTransTest {
         )
     }
 
+    /** Text handed over in the extras fills the input, and stays through a rotation. */
+    @Test
+    fun extrasFillInputert() {
+        val camera = Intent().putExtra("camer_text", "hello world")
+        for (screen in listOf(ErtAllLanguageTrans::class.java, ErtAllLanTransImg::class.java)) {
+            val controller = Robolectric.buildActivity(screen, camera).setup()
+            assertEquals("hello world", inputert(controller.get()).text.toString())
+            // the restored spinners report their selection without a row view
+            controller.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("hello world", inputert(controller.get()).text.toString())
+        }
+        val link = Intent().putExtra("copiedLink", "good morning")
+        assertEquals("good morning", inputert(Robolectric.buildActivity(ErtAllLanTransImg::class.java, link).setup().get()).text.toString())
+    }
+
     /** A pair apertium lacks shows no translation; an unreachable server gives the connection toast. */
     @Test
     fun failedTranslationShowsNothingert() {

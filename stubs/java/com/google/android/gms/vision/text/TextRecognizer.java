@@ -66,6 +66,9 @@ public class TextRecognizer {
     return blocks;
   }
 
+  /** Nothing native to free here: each detect runs its own tesseract process. */
+  public void release() {}
+
   public static class Builder {
     private final Context context;
 
