@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
@@ -104,9 +105,7 @@ public class ErtAppOpenManagerert implements Application.ActivityLifecycleCallba
 
     private boolean wasLoadTimeLessThanNHoursAgoert(long numHoursert) {
         long dateDifferenceert = (new Date()).getTime() - this.loadTimeert;
-        // With 4 hours, the limit is 3,600,000 × 4 = 14,400,000 ms since the load.
-        long numMilliSecondsPerHourert = 3600000;
-        return (dateDifferenceert < (numMilliSecondsPerHourert * numHoursert));
+        return (dateDifferenceert < (DateUtils.HOUR_IN_MILLIS * numHoursert));
     }
 
     public boolean isAdAvailableert() {

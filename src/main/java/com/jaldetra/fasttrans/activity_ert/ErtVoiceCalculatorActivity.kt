@@ -143,9 +143,9 @@ class ErtVoiceCalculatorActivity : Hilt_ErtVoiceCalculatorActivity(), View.OnCli
 
     override fun onActivityResult(requestCodeert: Int, resultCodeert: Int, dataert: Intent?) {
         super.onActivityResult(requestCodeert, resultCodeert, dataert)
-        // -1 is Activity.RESULT_OK. The result is parsed only after the interstitial's close
+        // The result is parsed only after the interstitial's close
         // callback fires.
-        if (requestCodeert == VOICE_RECOGNITION_REQUEST_CODEert && resultCodeert == -1) {
+        if (requestCodeert == VOICE_RECOGNITION_REQUEST_CODEert && resultCodeert == RESULT_OK) {
             admobObjEverySTEDert?.showIntrestrialAdsert(this, object : ErtadmobCloseEvent {
                 override fun setAdmobCloseEventert() {
                     getResultNewert(dataert)

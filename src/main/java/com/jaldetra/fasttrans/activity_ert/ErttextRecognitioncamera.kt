@@ -1,5 +1,6 @@
 package com.jaldetra.fasttrans.activity_ert
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
@@ -53,7 +54,7 @@ class ErttextRecognitioncamera : Hilt_ErttextRecognitioncamera() {
     private lateinit var imageViewert: ImageView
     private lateinit var processert: Button
     private val REQUEST_CODE_PERMISSIONS = 10
-    private val REQUIRED_PERMISSIONS = arrayOf("android.permission.CAMERA")
+    private val REQUIRED_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
 
     @Inject
     lateinit var prefenrencMyPreferenceManagerert: ErtMyPreferenceManager
@@ -156,9 +157,8 @@ class ErttextRecognitioncamera : Hilt_ErttextRecognitioncamera() {
 
     override fun onActivityResult(requestCodeert: Int, resultCodeert: Int, dataert: Intent?) {
         super.onActivityResult(requestCodeert, resultCodeert, dataert)
-        // Code 200 is taken as the pick-image result; its URI goes to the cropper instead of being
-        // loaded directly.
-        if (requestCodeert == 200 && resultCodeert == Activity.RESULT_OK) {
+        // The picked image's URI goes to the cropper instead of being loaded directly.
+        if (requestCodeert == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCodeert == Activity.RESULT_OK) {
             val imageUri = CropImage.getPickImageResultUri(this, dataert)
             startCropImageActivityert(imageUri)
         }

@@ -73,9 +73,8 @@ class ErttextRecognitionimage : Hilt_ErttextRecognitionimage() {
         requestCodeert: Int, resultCodeert: Int, dataert: Intent?
     ) {
         super.onActivityResult(requestCodeert, resultCodeert, dataert)
-        // 200 and 203 are matched as the CropImage pick result and crop result. The crop step only
-        // starts after a successful pick.
-        if (requestCodeert == 200 && resultCodeert == RESULT_OK) {
+        // The crop step only starts after a successful pick.
+        if (requestCodeert == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCodeert == RESULT_OK) {
             val imageUriert = CropImage.getPickImageResultUri(this, dataert)
             if (CropImage.isReadExternalStoragePermissionsRequired(
                     this, imageUriert
@@ -96,7 +95,7 @@ class ErttextRecognitionimage : Hilt_ErttextRecognitionimage() {
         var croppedUriert: Uri? = null
         // A cancelled crop matches neither branch. Nothing is shown, and any earlier bitmap is
         // kept.
-        if (requestCodeert == 203) {
+        if (requestCodeert == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             val resultert = CropImage.getActivityResult(dataert)
             if (resultCodeert == RESULT_OK) {
                 croppedUriert = resultert!!.getUri()

@@ -56,7 +56,7 @@ class ErtCommonDialog(
         msgert?.let {
             // The flag form of Html.fromHtml exists only from API 24, so older releases use the
             // one-argument form.
-            if (Build.VERSION.SDK_INT >= 24)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 findViewById<TextView>(R.id.messageert).text = Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY)
             else findViewById<TextView>(R.id.messageert).text = Html.fromHtml(it)
         }

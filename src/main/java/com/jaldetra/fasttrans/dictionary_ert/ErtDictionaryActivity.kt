@@ -38,7 +38,7 @@ class ErtDictionaryActivity : AppCompatActivity(),
         setContentView(R.layout.activity_dictionary_ert)
         ErtAppUtils.backGroundColorert(this)
 
-        sharedpreferencesert = getSharedPreferences("appinfo", 0)
+        sharedpreferencesert = getSharedPreferences("appinfo", Context.MODE_PRIVATE)
         listert = findViewById<View>(R.id.listViewert) as ListView
         val searchViewert: SearchView = findViewById(R.id.searchViewert)
         val searchPlateup = searchViewert.findViewById(R.id.search_src_text) as EditText

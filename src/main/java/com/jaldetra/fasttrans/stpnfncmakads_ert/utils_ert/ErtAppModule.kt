@@ -19,7 +19,7 @@ import okhttp3.OkHttpClient
 @InstallIn(SingletonComponent::class)
 class ErtAppModule {
     internal var pref_nameert: String = ErtCommon.PREFNAMEert
-    val YOUR_CUSTOM_TIMEOUTert = "60000".toLong()
+    val YOUR_CUSTOM_TIMEOUTert = 60000L
     val radiusert = 80f
 
     @Singleton
