@@ -78,15 +78,15 @@ class ErtAllDictonaryActivity : Hilt_ErtAllDictonaryActivity() {
                     // positions are never rewritten, and missing ones default to index 0.
                     if (isChangeert == 1) {
                         viewModelSTEDert!!.apply {
-                            sourceLangert.value = (availableLanguagesert.get(ErtSharedPrefHelper.getInstance().getert("second_selected_language_position", 0) as Int))
-                            targetLangert.value = (availableLanguagesert.get(ErtSharedPrefHelper.getInstance().getert("first_selected_language_position", 0) as Int))
+                            sourceLangert.value = (availableLanguagesert.get(ErtSharedPrefHelper.getInstance().getert("second_selected_language_position", 0)))
+                            targetLangert.value = (availableLanguagesert.get(ErtSharedPrefHelper.getInstance().getert("first_selected_language_position", 0)))
                         }
                         isChangeert = 2
                     } else {
                         isChangeert = 1
                         viewModelSTEDert!!.apply {
-                            sourceLangert.value = (availableLanguagesert.get(ErtSharedPrefHelper.getInstance().getert("first_selected_language_position", 0) as Int))
-                            targetLangert.value = (availableLanguagesert.get(ErtSharedPrefHelper.getInstance().getert("second_selected_language_position", 0) as Int))
+                            sourceLangert.value = (availableLanguagesert.get(ErtSharedPrefHelper.getInstance().getert("first_selected_language_position", 0)))
+                            targetLangert.value = (availableLanguagesert.get(ErtSharedPrefHelper.getInstance().getert("second_selected_language_position", 0)))
                         }
                     }
                     Log.e("viewModel1", viewModelSTEDert!!.sourceLangert.value.toString())

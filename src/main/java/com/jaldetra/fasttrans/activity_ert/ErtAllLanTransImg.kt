@@ -676,7 +676,7 @@ class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
             val view: View =
                 inflater.inflate(R.layout.language_spinner_layout_ert, null)
             val name =
-                view.findViewById<View>(R.id.name_of_languageert) as TextView
+                view.findViewById<TextView>(R.id.name_of_languageert)
             name.text = languagesListert[position]
             return view
         }
@@ -687,7 +687,7 @@ class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
             val view: View =
                 inflater.inflate(R.layout.spinner_dropdown_layout_ert, null)
             val name =
-                view.findViewById<View>(R.id.name_of_languageert) as TextView
+                view.findViewById<TextView>(R.id.name_of_languageert)
             name.text = languagesListert[position]
             return view
         }
@@ -791,9 +791,8 @@ class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
                         // becomes "Hola mundo". A reply shorter than six characters makes
                         // substring throw, and the catch below leaves the previous translation on
                         // screen.
-                        var str = Result_Textert!!
+                        TranslateTextinfoert!!.text = Result_Textert!!
                             .substring(0, Result_Textert!!.length - 6)
-                        TranslateTextinfoert!!.text = str
                     }
                 }
             } catch (e: java.lang.Exception) {

@@ -204,7 +204,7 @@ class ErtAllLanguageTrans : Hilt_ErtAllLanguageTrans(), View.OnClickListener,
         // This activity is its own init listener; onInit does nothing with the status.
         tts = TextToSpeech(this, this)
         hideUIert()
-        ErtAppUtils.backGroundColorert(this as AppCompatActivity)
+        ErtAppUtils.backGroundColorert(this)
         mcontextert = this
         languageNameListertert = resources.getStringArray(R.array.LanguageNameList)
         languageCodeert = resources.getStringArray(R.array.languageCode)
@@ -264,8 +264,7 @@ class ErtAllLanguageTrans : Hilt_ErtAllLanguageTrans(), View.OnClickListener,
 
 
         if (ErtInternetConnectivity.isConnectedert(mcontextert) && ErtInternetConnectivity.IsInternetAvailableert()) {
-            val task = LanguageTranslateTaskert()
-            task.execute()
+            LanguageTranslateTaskert().execute()
         } else {
             Toast.makeText(
                 mcontextert,
@@ -454,8 +453,7 @@ class ErtAllLanguageTrans : Hilt_ErtAllLanguageTrans(), View.OnClickListener,
 
     private fun speakOutTO() {
         val tolangert = LanguageListert!![languagesListert[toSpinnerert!!.selectedItemPosition]]!!
-        val get1 = tolangert
-        val locale = Locale(get1)
+        val locale = Locale(tolangert)
         val result = tts!!.setLanguage(locale)
         if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
             Log.e("TTS", "This Language is not supported")
@@ -542,8 +540,7 @@ class ErtAllLanguageTrans : Hilt_ErtAllLanguageTrans(), View.OnClickListener,
             // toast.
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "text/plain"
-            val shareSub = ""
-            shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub)
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, "")
             shareIntent.putExtra(Intent.EXTRA_TEXT, ShareTextinfoert)
             startActivity(Intent.createChooser(shareIntent, "Share Text via"))
         } catch (e: Exception) {
@@ -590,23 +587,23 @@ class ErtAllLanguageTrans : Hilt_ErtAllLanguageTrans(), View.OnClickListener,
                 EditTextTranslationert!!.setText(Camer_Textinfoertert)
             }
         }
-        val ivSwapButton = findViewById<View>(R.id.ivSwap) as ImageView
+        val ivSwapButton = findViewById<ImageView>(R.id.ivSwap)
         ivSwapButton.setOnClickListener(this)
-        val btnTranslateButton = findViewById<View>(R.id.translateButtonert) as TextView
+        val btnTranslateButton = findViewById<TextView>(R.id.translateButtonert)
         btnTranslateButton.setOnClickListener(this)
-        val clearTextButton = findViewById<View>(R.id.lang_clearert) as ImageView
+        val clearTextButton = findViewById<ImageView>(R.id.lang_clearert)
         clearTextButton.setOnClickListener(this)
-        val fromLangSpeakerButton = findViewById<View>(R.id.from_lang_speakert) as ImageView
+        val fromLangSpeakerButton = findViewById<ImageView>(R.id.from_lang_speakert)
         fromLangSpeakerButton.setOnClickListener(this)
-        val fromLangPastedButton = findViewById<View>(R.id.to_lang_pasteert) as ImageView
+        val fromLangPastedButton = findViewById<ImageView>(R.id.to_lang_pasteert)
         fromLangPastedButton.setOnClickListener(this)
-        val fromLangMicButton = findViewById<View>(R.id.from_voice_translationert) as ImageView
+        val fromLangMicButton = findViewById<ImageView>(R.id.from_voice_translationert)
         fromLangMicButton.setOnClickListener(this)
-        val toLangSpeakerButton = findViewById<View>(R.id.to_lang_speakert) as ImageView
+        val toLangSpeakerButton = findViewById<ImageView>(R.id.to_lang_speakert)
         toLangSpeakerButton.setOnClickListener(this)
-        val toLangShareButton = findViewById<View>(R.id.to_lang_shareert) as ImageView
+        val toLangShareButton = findViewById<ImageView>(R.id.to_lang_shareert)
         toLangShareButton.setOnClickListener(this)
-        val toLangCopyButton = findViewById<View>(R.id.to_lang_copyert) as ImageView
+        val toLangCopyButton = findViewById<ImageView>(R.id.to_lang_copyert)
         toLangCopyButton.setOnClickListener(this)
         // LanguageListert is keyed by the display names held in languagesListert.
         LanguageListert = ErtAppUtils.setLanguageListWithAbbrert()
@@ -615,8 +612,7 @@ class ErtAllLanguageTrans : Hilt_ErtAllLanguageTrans(), View.OnClickListener,
         toSpinnerert = findViewById(R.id.to_spinnerert)
         // When offline, the default markers are set at once and no fetch runs.
         if (ErtInternetConnectivity.isConnectedert(mcontextert!!.applicationContext) && ErtInternetConnectivity.IsInternetAvailableert()) {
-            val c = LanguageGetClassTextert()
-            c.execute()
+            LanguageGetClassTextert().execute()
         } else {
             // Default markers for the translation parser when the remote ones can't be fetched
             textNativeert = "class=\"t0\">"

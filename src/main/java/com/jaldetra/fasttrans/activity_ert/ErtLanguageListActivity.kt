@@ -61,7 +61,7 @@ class ErtLanguageListActivity : AppCompatActivity(), ErtLanguageAdapter.ItemClic
         when (viewert.id) {
             R.id.ivDeleteert -> showAlert(positionert)
             // Downloads the language at the clicked position; each element is cast to Language.
-            R.id.ivDownloadert -> if (viewModelSTEDert != null) viewModelSTEDert!!.downloadLanguageert((viewModelSTEDert!!.availableLanguagesert[positionert] as ErtTranslateViewModel.Language))
+            R.id.ivDownloadert -> if (viewModelSTEDert != null) viewModelSTEDert!!.downloadLanguageert(viewModelSTEDert!!.availableLanguagesert[positionert])
             R.id.tvLanguageNameert -> {
                 // The "come_from" extra picks which slot the choice fills; if the extra is
                 // missing, the !! throws.
@@ -70,27 +70,27 @@ class ErtLanguageListActivity : AppCompatActivity(), ErtLanguageAdapter.ItemClic
                     ErtSharedPrefHelper.getInstance()
                             .saveert("first_selected_language_position", positionert)
                     ErtSharedPrefHelper.getInstance()
-                            .saveert("first_selected_language", (viewModelSTEDert!!.availableLanguagesert[positionert] as ErtTranslateViewModel.Language).toString())
+                            .saveert("first_selected_language", viewModelSTEDert!!.availableLanguagesert[positionert].toString())
                     // Source and target are both read back from the stored positions, so the slot
                     // not picked here keeps its earlier choice, or index 0 if it was never saved.
                     // ErtAllDictonaryActivity.viewModelSTEDert must already be set, or the !!
                     // throws.
                     ErtAllDictonaryActivity.viewModelSTEDert!!.sourceLangert
-                            .setValue(viewModelSTEDert!!.availableLanguagesert[ErtSharedPrefHelper.getInstance().getert("first_selected_language_position", 0) as Int])
+                            .setValue(viewModelSTEDert!!.availableLanguagesert[ErtSharedPrefHelper.getInstance().getert("first_selected_language_position", 0)])
                     ErtAllDictonaryActivity.viewModelSTEDert!!.targetLangert
-                            .setValue(viewModelSTEDert!!.availableLanguagesert[ErtSharedPrefHelper.getInstance().getert("second_selected_language_position", 0) as Int])
+                            .setValue(viewModelSTEDert!!.availableLanguagesert[ErtSharedPrefHelper.getInstance().getert("second_selected_language_position", 0)])
                 } else {
                     ErtAllDictonaryActivity.isChangeert = 1
                     ErtSharedPrefHelper.getInstance()
                             .saveert("second_selected_language_position", positionert)
                     ErtSharedPrefHelper.getInstance()
-                            .saveert("second_selected_language", (viewModelSTEDert!!.availableLanguagesert[positionert] as ErtTranslateViewModel.Language).toString())
+                            .saveert("second_selected_language", viewModelSTEDert!!.availableLanguagesert[positionert].toString())
                     // Same refresh as the first-language branch, run after the second position has
                     // been saved.
                     ErtAllDictonaryActivity.viewModelSTEDert!!.sourceLangert
-                            .setValue(viewModelSTEDert!!.availableLanguagesert[ErtSharedPrefHelper.getInstance().getert("first_selected_language_position", 0) as Int])
+                            .setValue(viewModelSTEDert!!.availableLanguagesert[ErtSharedPrefHelper.getInstance().getert("first_selected_language_position", 0)])
                     ErtAllDictonaryActivity.viewModelSTEDert!!.targetLangert
-                            .setValue(viewModelSTEDert!!.availableLanguagesert[ErtSharedPrefHelper.getInstance().getert("second_selected_language_position", 0) as Int])
+                            .setValue(viewModelSTEDert!!.availableLanguagesert[ErtSharedPrefHelper.getInstance().getert("second_selected_language_position", 0)])
                     Log.e("position1", positionert.toString())
                 }
                 finish()
@@ -105,7 +105,7 @@ class ErtLanguageListActivity : AppCompatActivity(), ErtLanguageAdapter.ItemClic
     private fun showAlert(positionert: Int) {
         val builder = AlertDialog.Builder(this)
         builder.setMessage("Are you sure? You want to delete?").setCancelable(false)
-                .setPositiveButton("Ok") { dialog, which -> if (viewModelSTEDert != null) viewModelSTEDert!!.deleteLanguageert((viewModelSTEDert!!.availableLanguagesert[positionert] as ErtTranslateViewModel.Language)) }
+                .setPositiveButton("Ok") { dialog, which -> if (viewModelSTEDert != null) viewModelSTEDert!!.deleteLanguageert(viewModelSTEDert!!.availableLanguagesert[positionert]) }
                 .setNegativeButton("Cancel") { dialog, which -> dialog.cancel() }
 
         val alert = builder.create()

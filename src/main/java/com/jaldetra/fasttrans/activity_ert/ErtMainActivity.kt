@@ -75,23 +75,23 @@ class ErtMainActivity : Hilt_ErtMainActivity() , NavigationView.OnNavigationItem
 
         // The layout must contain a NavigationView with this id; any other view type makes the
         // cast throw here.
-        val navigationViewert: NavigationView = findViewById<View>(R.id.nav_viewert) as NavigationView
+        val navigationViewert: NavigationView = findViewById<NavigationView>(R.id.nav_viewert)
         navigationViewert.setNavigationItemSelectedListener(this)
 
         sharedpreferencesert = getSharedPreferences("appinfo",
             AppCompatActivity.MODE_PRIVATE)
 
-        rlDictionaryImageert = findViewById<View>(R.id.home_rel_Dictionary_imglayoutert) as LinearLayout
+        rlDictionaryImageert = findViewById<LinearLayout>(R.id.home_rel_Dictionary_imglayoutert)
 
-        rlTranslatorImageert = findViewById<View>(R.id.home_rel_translator_imglayoutert) as LinearLayout
+        rlTranslatorImageert = findViewById<LinearLayout>(R.id.home_rel_translator_imglayoutert)
 
-        btnSpeechert = findViewById<View>(R.id.btn_speech_to_textert) as LinearLayout
+        btnSpeechert = findViewById<LinearLayout>(R.id.btn_speech_to_textert)
 
-        voiceCalert=findViewById<View>(R.id.voice_calert) as LinearLayout
+        voiceCalert=findViewById<LinearLayout>(R.id.voice_calert)
 
-        cameraTransert=findViewById<View>(R.id.camera_transert) as LinearLayout
+        cameraTransert=findViewById<LinearLayout>(R.id.camera_transert)
 
-        photoTransert=findViewById<View>(R.id.photo_transert) as LinearLayout
+        photoTransert=findViewById<LinearLayout>(R.id.photo_transert)
         // The pop animation starts first, and the next screen is opened only from the ad close
         // callback. Navigation therefore depends on showIntrestrialAdsert calling
         // setAdmobCloseEventert.
@@ -330,11 +330,11 @@ class ErtMainActivity : Hilt_ErtMainActivity() , NavigationView.OnNavigationItem
     private fun onDClickert() {
         // The layout must contain drawer_layoutert, or the !! throws. The same END gravity must be
         // used here as in onNavigationItemSelected so open and close target the same drawer.
-        if ((findViewById<View>(R.id.drawer_layoutert) as DrawerLayout?)!!.isDrawerOpen(GravityCompat.END)) {
-            (findViewById<View>(R.id.drawer_layoutert) as DrawerLayout?)!!.closeDrawer(
+        if (findViewById<DrawerLayout>(R.id.drawer_layoutert)!!.isDrawerOpen(GravityCompat.END)) {
+            findViewById<DrawerLayout>(R.id.drawer_layoutert)!!.closeDrawer(
                 GravityCompat.END)
         } else {
-            (findViewById<View>(R.id.drawer_layoutert) as DrawerLayout?)!!.openDrawer(
+            findViewById<DrawerLayout>(R.id.drawer_layoutert)!!.openDrawer(
                 GravityCompat.END)
         }
     }
@@ -357,8 +357,8 @@ class ErtMainActivity : Hilt_ErtMainActivity() , NavigationView.OnNavigationItem
                 shareDialog.setCancelable(true)
                 shareDialog.show()
 
-                val shareNow: TextView = shareDialog.findViewById<View>(R.id.share_nowert) as TextView
-                val shareLater: TextView = shareDialog.findViewById<View>(R.id.share_laterert) as TextView
+                val shareNow: TextView = shareDialog.findViewById<TextView>(R.id.share_nowert)
+                val shareLater: TextView = shareDialog.findViewById<TextView>(R.id.share_laterert)
 
                 shareNow.setOnClickListener {
                     // Plain-text ACTION_SEND lets the system choose the receiving app. The link
@@ -390,8 +390,8 @@ class ErtMainActivity : Hilt_ErtMainActivity() , NavigationView.OnNavigationItem
                 rateDialog.setCancelable(true)
                 rateDialog.show()
 
-                val rateNow: TextView = rateDialog.findViewById<View>(R.id.rate_nowert) as TextView
-                val rateLater: TextView = rateDialog.findViewById<View>(R.id.rate_laterert) as TextView
+                val rateNow: TextView = rateDialog.findViewById<TextView>(R.id.rate_nowert)
+                val rateLater: TextView = rateDialog.findViewById<TextView>(R.id.rate_laterert)
 
                 // This opens the store page for the running packageName through ACTION_VIEW.
                 rateNow.setOnClickListener {
@@ -573,7 +573,7 @@ class ErtMainActivity : Hilt_ErtMainActivity() , NavigationView.OnNavigationItem
 
 
 
-        (findViewById<View>(R.id.drawer_layoutert) as DrawerLayout?)!!.closeDrawer(GravityCompat.END)
+        findViewById<DrawerLayout>(R.id.drawer_layoutert)!!.closeDrawer(GravityCompat.END)
 
         return true
 
@@ -586,8 +586,7 @@ class ErtMainActivity : Hilt_ErtMainActivity() , NavigationView.OnNavigationItem
      */
     override fun onResume() {
         super.onResume()
-        val btnbaner = ErtAdsGlobalClassEveryTime()
-        btnbaner.showBannerAdert(this,object : ErtadmobCloseEvent {
+        ErtAdsGlobalClassEveryTime().showBannerAdert(this,object : ErtadmobCloseEvent {
             override fun setAdmobCloseEventert() {
             }
             override fun setSuccessert() {

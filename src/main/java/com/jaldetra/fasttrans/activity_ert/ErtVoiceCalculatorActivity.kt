@@ -65,7 +65,7 @@ class ErtVoiceCalculatorActivity : Hilt_ErtVoiceCalculatorActivity(), View.OnCli
         setContentView(R.layout.activity_voice_calculator_ert)
         ErtAppUtils.backGroundColorert(this)
         sharedpreferencesert = getSharedPreferences("appinfo", MODE_PRIVATE)
-        editText2ert = findViewById<View>(R.id.editText2ert) as TextView
+        editText2ert = findViewById<TextView>(R.id.editText2ert)
 //        speakButton
         findViewById<ImageView>(R.id.speakButtonert).setOnClickListener(this@ErtVoiceCalculatorActivity)
 
@@ -77,7 +77,6 @@ class ErtVoiceCalculatorActivity : Hilt_ErtVoiceCalculatorActivity(), View.OnCli
         findViewById<LinearLayout>(R.id.llMainTapToCalert).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.llMainCalert).visibility = View.GONE
         enabletexttospeachert()
-        val packageManager = packageManager
         val activities = packageManager.queryIntentActivities(Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), 0)
         if (activities.size == 0) {
             findViewById<ImageView>(R.id.speakButtonert).setOnClickListener(this@ErtVoiceCalculatorActivity)
@@ -156,7 +155,7 @@ class ErtVoiceCalculatorActivity : Hilt_ErtVoiceCalculatorActivity(), View.OnCli
 
     private fun mathexprert(voiceert: String) {
         var finalResultvar: Double
-        val testert = findViewById<View>(R.id.testert) as TextView
+        val testert = findViewById<TextView>(R.id.testert)
         try {
             finalResultvar = eval(voiceert)
             Log.e("result", finalResultvar.toString())
@@ -218,7 +217,7 @@ class ErtVoiceCalculatorActivity : Hilt_ErtVoiceCalculatorActivity(), View.OnCli
                     minIndexvar = i
                 }
             }
-            ediert = findViewById<View>(R.id.editTextert) as TextView
+            ediert = findViewById<TextView>(R.id.editTextert)
             // turn spoken operator words into symbols
             val spokenvar = resultsvar[minIndexvar]
                 .replace("divide by", "\u00f7")

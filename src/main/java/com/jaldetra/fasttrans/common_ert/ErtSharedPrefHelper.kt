@@ -48,8 +48,7 @@ class ErtSharedPrefHelper {
     fun <T> getert(keyert: String, defValueert: T): T {
         // The cast is unchecked. A stored Int read with a String default fails where the caller
         // uses the result, not here.
-        val returnValue = sharedPreferencesert!!.all[keyert]
-        return (returnValue ?: defValueert) as T
+        return (sharedPreferencesert!!.all[keyert] ?: defValueert) as T
     }
 
     private val editorert: SharedPreferences.Editor

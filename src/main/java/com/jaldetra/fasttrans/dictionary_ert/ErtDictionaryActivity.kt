@@ -39,9 +39,9 @@ class ErtDictionaryActivity : AppCompatActivity(),
         ErtAppUtils.backGroundColorert(this)
 
         sharedpreferencesert = getSharedPreferences("appinfo", Context.MODE_PRIVATE)
-        listert = findViewById<View>(R.id.listViewert) as ListView
+        listert = findViewById<ListView>(R.id.listViewert)
         val searchViewert: SearchView = findViewById(R.id.searchViewert)
-        val searchPlateup = searchViewert.findViewById(R.id.search_src_text) as EditText
+        val searchPlateup = searchViewert.findViewById<EditText>(R.id.search_src_text)
         searchPlateup.setTextColor(Color.WHITE)
         setupSearchViewert()
         listert!!.onItemClickListener = this
@@ -72,7 +72,7 @@ class ErtDictionaryActivity : AppCompatActivity(),
         if (TextUtils.isEmpty(newTextert)) {
             filterert?.filter(null)
         } else {
-            filterert?.filter((newTextert.toString()))
+            filterert?.filter(newTextert)
         }
         return true
     }
@@ -117,7 +117,7 @@ class ErtDictionaryActivity : AppCompatActivity(),
         var adapter: ArrayAdapter<String>? = null
         override fun onPreExecute() {
             // The progress dialog is cancelable, and cancelling it finishes the whole activity.
-            pdert = ProgressDialog.show(contextert, "Loading", "Wait", true, true) as ProgressDialog
+            pdert = ProgressDialog.show(contextert, "Loading", "Wait", true, true)
             pdert!!.setOnCancelListener { finish() }
         }
 

@@ -41,11 +41,11 @@ class ErtHindiListActivity : AppCompatActivity(), SearchView.OnQueryTextListener
         ErtAppUtils.backGroundColorert(this);
         sharedpreferencesert = getSharedPreferences("appinfo", Context.MODE_PRIVATE)
 
-        listert = findViewById<View>(R.id.listViewert) as ListView
-        val svEnglish = findViewById<View>(R.id.searchViewert) as SearchView
+        listert = findViewById<ListView>(R.id.listViewert)
+        val svEnglish = findViewById<SearchView>(R.id.searchViewert)
         // search_src_text is the EditText inside the SearchView; only its text colour is changed
         // here.
-        val searchTextView = svEnglish.findViewById<View>(R.id.search_src_text) as EditText
+        val searchTextView = svEnglish.findViewById<EditText>(R.id.search_src_text)
         searchTextView.setTextColor(Color.WHITE)
         setupSearchViewert()
         listert!!.onItemClickListener = this
@@ -63,7 +63,7 @@ class ErtHindiListActivity : AppCompatActivity(), SearchView.OnQueryTextListener
     }
 
     private fun setupSearchViewert() {
-        val searchViewert = findViewById<View>(R.id.searchViewert) as SearchView
+        val searchViewert = findViewById<SearchView>(R.id.searchViewert)
         searchViewert.setOnQueryTextListener(this)
     }
 
@@ -115,7 +115,7 @@ class ErtHindiListActivity : AppCompatActivity(), SearchView.OnQueryTextListener
             listert!!.adapter = adapterert
             // This adapter filter is the one onQueryTextChange uses.
             filterert = adapterert!!.filter
-            filterert!!.filter((findViewById<View>(R.id.searchViewert) as SearchView).query)
+            filterert!!.filter(findViewById<SearchView>(R.id.searchViewert).query)
             if (pdert!!.isShowing) {
                 pdert!!.dismiss()
             }

@@ -36,9 +36,9 @@ class ErtHindiWordActivity : AppCompatActivity() {
         ErtAppUtils.backGroundColorert(this);
         sharedpreferencesert = getSharedPreferences("appinfo", Context.MODE_PRIVATE)
 
-        wordert = findViewById<View>(R.id.wordert) as TextView
-        meaningert = findViewById<View>(R.id.meaningert) as TextView
-        wordaudioert = findViewById<View>(R.id.imageViewert) as ImageView
+        wordert = findViewById<TextView>(R.id.wordert)
+        meaningert = findViewById<TextView>(R.id.meaningert)
+        wordaudioert = findViewById<ImageView>(R.id.imageViewert)
         // TextToSpeech starts up asynchronously, so the language is set in SpeakWordert.onInit
         // rather than here.
         speakwordert = TextToSpeech(applicationContext, SpeakWordert())

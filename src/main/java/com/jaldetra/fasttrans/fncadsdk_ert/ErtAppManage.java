@@ -775,8 +775,7 @@ public class ErtAppManage {
             AdView adView = new AdView(activityert);
             adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdUnitId(admob_bert);
-            AdRequest adRequest = new AdRequest.Builder().build();
-            adView.loadAd(adRequest);
+            adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -940,8 +939,7 @@ public class ErtAppManage {
             AdView adView = new AdView(activityert);
             adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdUnitId(admob_bert);
-            AdRequest adRequest = new AdRequest.Builder().build();
-            adView.loadAd(adRequest);
+            adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -1226,8 +1224,7 @@ public class ErtAppManage {
         googleBannerAdert.setAdSize(AdSize.SMART_BANNER);
         googleBannerAdert.setAdUnitId(ADMOB_B1ert);
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-        googleBannerAdert.loadAd(adRequest);
+        googleBannerAdert.loadAd(new AdRequest.Builder().build());
         googleBannerAdert.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {

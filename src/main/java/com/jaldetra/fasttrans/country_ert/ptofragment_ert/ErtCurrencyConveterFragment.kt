@@ -38,7 +38,7 @@ class ErtCurrencyConveterFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater,container: ViewGroup?, savedInstanceState: Bundle?): View?
     {
-        val rootView = inflater!!.inflate(R.layout.fragment_currency_conveter_ert, container, false)
+        val rootView = inflater.inflate(R.layout.fragment_currency_conveter_ert, container, false)
         view(rootView)
         return rootView
     }
@@ -94,12 +94,12 @@ class ErtCurrencyConveterFragment : Fragment() {
         }
         )
 
-        rootView?.ivConvert?.setOnClickListener(View.OnClickListener {
+        rootView.ivConvert.setOnClickListener(View.OnClickListener {
             if (Share.validate(rootView.edtAmountert)) {
                 // Swaps the two selections using the positions last reported by the listeners
                 // below. The conversion then runs from the new source to the new target.
-                rootView?.spinner1ert?.setSelection(spTwoselectedItem)
-                rootView?.spinner2ert?.setSelection(spOneselectedItem)
+                rootView.spinner1ert.setSelection(spTwoselectedItem)
+                rootView.spinner2ert.setSelection(spOneselectedItem)
 
                 val amount : Double = rootView.edtAmountert.text.toString().toDouble()
                 CurrencyConverter.calculate(

@@ -20,8 +20,7 @@ abstract class ErtBaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceStateert: Bundle?) {
         super.onCreate(savedInstanceStateert)
-        val viewert: View = geViewBindingert()
-        setContentView(viewert)
+        setContentView(geViewBindingert())
 
         // Set before observeViewModelert so subclasses may use it there; earlier access throws.
         preferenceManagerSTEDert = ErtPreferenceManager(this)

@@ -24,12 +24,10 @@ open class ErtBaseActivityAll : AppCompatActivity() {
     var serverPositionert: Int = -1
 
     fun bindViewert(layoutIdert: Int): ViewDataBinding {
-        val binding: ViewDataBinding = DataBindingUtil.inflate(
+        return DataBindingUtil.inflate(
             this.layoutInflater,
             layoutIdert, null, false
-        );
-
-        return binding
+        )
 
     }
 

@@ -463,8 +463,7 @@ class ErtAdsGlobalClassEveryTime {
             adShowDiloagSTEDert = ErtAdShowingDialog(contextert, contextert.getString(R.string.showingad))
             adShowDiloagSTEDert.requestWindowFeature(Window.FEATURE_NO_TITLE)
             adShowDiloagSTEDert.setCanceledOnTouchOutside(false)
-            val window = adShowDiloagSTEDert.getWindow()
-            window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            adShowDiloagSTEDert.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
 
         fun loadGoogleNativeert(
