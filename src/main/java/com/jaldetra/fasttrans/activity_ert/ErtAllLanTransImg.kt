@@ -65,7 +65,7 @@ import org.json.JSONObject
 @AndroidEntryPoint(AppCompatActivity::class)
 class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
     TextToSpeech.OnInitListener {
-    lateinit var LanguageNameListert: Array<String>
+    lateinit var languageNameListert: Array<String>
     private lateinit var languageCodeert: Array<String>
     var paramsert: ArrayList<NameValuePair> = ArrayList(1)
     var mcontextert: Context? = null
@@ -81,7 +81,7 @@ class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
     var ToSpinnerert: Spinner? = null
     private var mclipboardManagerert: ClipboardManager? = null
     private var tts: TextToSpeech? = null
-    private var Camer_Textinfoert: String? = ""
+    private var cameraTextert: String? = ""
     private var InterstetialCount = 1
 
     @Inject
@@ -99,7 +99,7 @@ class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
         HideUIert()
         ErtAppUtils.backGroundColorert(this)
         mcontextert = this
-        LanguageNameListert =
+        languageNameListert =
             mcontextert!!.resources.getStringArray(R.array.LanguageNameList)
 
         languageCodeert = resources.getStringArray(R.array.languageCode)
@@ -145,23 +145,23 @@ class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
 
 
         FromSpinnerert!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(arg0: AdapterView<*>?, arg1: View?, positionert: Int, id: Long) {
+            override fun onItemSelected(parentView: AdapterView<*>?, view: View?, positionert: Int, id: Long) {
                 // The hint names the source language by the same position index the spinner uses.
                 EditTextTranslationert!!.hint = "Enter Text in ${languagesListert[positionert]}"
             }
 
-            override fun onNothingSelected(arg0: AdapterView<*>?) {
+            override fun onNothingSelected(parentView: AdapterView<*>?) {
             }
         }
 
 
         ToSpinnerert!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(arg0: AdapterView<*>?, arg1: View?, arg2: Int, arg3: Long) {
+            override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View?, position: Int, id: Long) {
 
 
             }
 
-            override fun onNothingSelected(arg0: AdapterView<*>?) {
+            override fun onNothingSelected(parentView: AdapterView<*>?) {
             }
         }
 
@@ -281,11 +281,11 @@ class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
 
     )
 
-    private fun CopyTextinfoert(strert: String) {
+    private fun CopyTextinfoert(copyTextert: String) {
         try {
             if (mclipboardManagerert != null) {
-                // The clip label is only metadata, and the pasted content is strert.
-                val clip = ClipData.newPlainText("Copied", strert)
+                // The clip label is only metadata, and the pasted content is copyTextert.
+                val clip = ClipData.newPlainText("Copied", copyTextert)
                 mclipboardManagerert?.setPrimaryClip(clip)
                 Toast.makeText(mcontextert!!.applicationContext, "Copied", Toast.LENGTH_SHORT)
                     .show()
@@ -336,10 +336,10 @@ class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
                         if (item.text != null) {
                             // Pasted text is appended to the existing input, and the cursor moves
                             // to the end.
-                            val sb: String = EditTextTranslationert!!.text.toString() + item.text
+                            val newValue: String = EditTextTranslationert!!.text.toString() + item.text
                                 .toString()
-                            EditTextTranslationert!!.setText(sb)
-                            EditTextTranslationert!!.setSelection(sb.length)
+                            EditTextTranslationert!!.setText(newValue)
+                            EditTextTranslationert!!.setSelection(newValue.length)
                             // Returning here skips the toast, which is shown only when the
                             // clipboard has no text.
                             return
@@ -421,9 +421,9 @@ class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
 
         // The locale comes from the code mapped to the selected display name, not from
         // SpeakSupportedLanguageert. That table only gates whether the button works.
-        var l: String? = LanguageListert!![languagesListert[FromSpinnerert!!.selectedItemPosition]]
-        val locSpanish = Locale(l!!)
-        val result = tts!!.setLanguage(locSpanish)
+        var fromLangert: String? = LanguageListert!![languagesListert[FromSpinnerert!!.selectedItemPosition]]
+        val locale = Locale(fromLangert!!)
+        val result = tts!!.setLanguage(locale)
         if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
             Log.e("TTS", "This Language is not supported")
         } else {
@@ -436,14 +436,14 @@ class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
 
     private fun speakOutTO() {
 
-        val char = LanguageListert!![languagesListert[ToSpinnerert!!.selectedItemPosition]]
-        val locSpanish = Locale(char!!)
-        val result = tts!!.setLanguage(locSpanish)
+        val tolangert = LanguageListert!![languagesListert[ToSpinnerert!!.selectedItemPosition]]
+        val locale = Locale(tolangert!!)
+        val result = tts!!.setLanguage(locale)
         if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
             Log.e("TTS", "This Language is not supported")
         } else {
-            val to: String = (TranslateTextinfoert!!.text.toString())
-            tts!!.speak(to, TextToSpeech.QUEUE_FLUSH, null)
+            val text: String = (TranslateTextinfoert!!.text.toString())
+            tts!!.speak(text, TextToSpeech.QUEUE_FLUSH, null)
         }
 
     }
@@ -479,8 +479,8 @@ class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
         try {
             // languageCodeert is indexed by spinner position, and an empty code means no speech
             // recognition for that language.
-            val lng: String = languageCodeert[FromSpinnerert!!.selectedItemPosition]
-            if (lng == "") {
+            val langert: String = languageCodeert[FromSpinnerert!!.selectedItemPosition]
+            if (langert == "") {
                 Toast.makeText(
                     mcontextert,
                     mcontextert!!.resources.getString(R.string.msg_no_speech_recognition_for_this_language),
@@ -492,7 +492,7 @@ class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
                     RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                     RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
                 )
-                intentSpeech.putExtra(RecognizerIntent.EXTRA_LANGUAGE, lng)
+                intentSpeech.putExtra(RecognizerIntent.EXTRA_LANGUAGE, langert)
                 intentSpeech.putExtra(
                     RecognizerIntent.EXTRA_PROMPT,
                     getString(R.string.speech_prompt)
@@ -501,7 +501,7 @@ class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
                 try {
                     // Request code 111 must match the case in onActivityResult.
                     startActivityForResult(intentSpeech, 111)
-                } catch (a: ActivityNotFoundException) {
+                } catch (notFound: ActivityNotFoundException) {
                     Toast.makeText(
                         applicationContext,
                         getString(R.string.speech_not_supported),
@@ -513,13 +513,13 @@ class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
         }
     }
 
-    private fun ShareTextinfoert(strert: String) {
+    private fun ShareTextinfoert(shareTextert: String) {
         try {
             val intentSend = Intent(Intent.ACTION_SEND)
             intentSend.type = "text/plain"
             // The subject is empty, so only EXTRA_TEXT carries the shared content.
             intentSend.putExtra(Intent.EXTRA_SUBJECT, "")
-            intentSend.putExtra(Intent.EXTRA_TEXT, strert)
+            intentSend.putExtra(Intent.EXTRA_TEXT, shareTextert)
             startActivity(Intent.createChooser(intentSend, "Share Text via"))
         } catch (ae: Exception) {
             Toast.makeText(mcontextert, "can not share text", Toast.LENGTH_SHORT).show()
@@ -565,10 +565,10 @@ class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
 
         val extras = intent.extras
         if (extras != null) {
-            Camer_Textinfoert = extras.getString("camer_text")
+            cameraTextert = extras.getString("camer_text")
             // Only non-empty camera text replaces the input.
-            if (Camer_Textinfoert != null) if (Camer_Textinfoert != "") {
-                EditTextTranslationert!!.setText(Camer_Textinfoert)
+            if (cameraTextert != null) if (cameraTextert != "") {
+                EditTextTranslationert!!.setText(cameraTextert)
             }
         }
 
@@ -654,23 +654,23 @@ class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
 
     inner class SpinnerAdapterert : BaseAdapter() {
         override fun getCount(): Int {
-            // The count comes from LanguageNameListert while the names come from languagesListert.
+            // The count comes from languageNameListert while the names come from languagesListert.
             // Both are loaded from R.array.LanguageNameList, so their sizes match.
-            return LanguageNameListert.size
+            return languageNameListert.size
         }
 
         /**
          * Nothing reads items by object. Selections are used only by position.
          */
-        override fun getItem(arg0: Int): Any? {
+        override fun getItem(position: Int): Any? {
             return null
         }
 
-        override fun getItemId(p0: Int): Long {
-            return p0.toLong()
+        override fun getItemId(position: Int): Long {
+            return position.toLong()
         }
 
-        override fun getView(position: Int, arg1: View?, arg2: ViewGroup?): View {
+        override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
             val inflater =
                 LayoutInflater.from(this@ErtAllLanTransImg.mcontextert)
             val view: View =
@@ -681,7 +681,7 @@ class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
             return view
         }
 
-        override fun getDropDownView(position: Int, arg1: View?, arg2: ViewGroup?): View {
+        override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
             val inflater =
                 LayoutInflater.from(this@ErtAllLanTransImg.mcontextert)
             val view: View =
@@ -694,19 +694,19 @@ class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
     }
 
     private fun showUIert() {
-        val mainlinearlayout: RelativeLayout =
+        val mainRelativeert: RelativeLayout =
             findViewById(R.id.mainRelativeert)
-        mainlinearlayout.beVisibleert()
-        val pb: ProgressBar = findViewById(R.id.progress_circularert)
-        pb.beGoneert()
+        mainRelativeert.beVisibleert()
+        val progressCircularert: ProgressBar = findViewById(R.id.progress_circularert)
+        progressCircularert.beGoneert()
     }
 
     private fun HideUIert() {
-        val mainlinearlayout: RelativeLayout =
+        val mainRelativeert: RelativeLayout =
             findViewById(R.id.mainRelativeert)
-        mainlinearlayout.beInvisibleert()
-        val pb: ProgressBar = findViewById(R.id.progress_circularert)
-        pb.beVisibleert()
+        mainRelativeert.beInvisibleert()
+        val progressCircularert: ProgressBar = findViewById(R.id.progress_circularert)
+        progressCircularert.beVisibleert()
     }
 
 

@@ -66,11 +66,11 @@ import org.json.JSONObject
 @AndroidEntryPoint(AppCompatActivity::class)
 class ErtAllLanguageTrans : Hilt_ErtAllLanguageTrans(), View.OnClickListener,
     TextToSpeech.OnInitListener {
-    private var Camer_Textinfoertert: String? = ""
+    private var cameraTextert: String? = ""
     var admobObjEverySTEDert: ErtAdsGlobalClassEveryTime? = null
     var mcontextert: Context? = null
     var EditTextTranslationert: EditText? = null
-    lateinit var languageNameListertert: Array<String>
+    lateinit var languageNameListert: Array<String>
     private lateinit var languageCodeert: Array<String>
     lateinit var languagesListert: Array<String>
     private var to_lang_pasteert: ImageView? = null
@@ -206,11 +206,11 @@ class ErtAllLanguageTrans : Hilt_ErtAllLanguageTrans(), View.OnClickListener,
         hideUIert()
         ErtAppUtils.backGroundColorert(this)
         mcontextert = this
-        languageNameListertert = resources.getStringArray(R.array.LanguageNameList)
+        languageNameListert = resources.getStringArray(R.array.LanguageNameList)
         languageCodeert = resources.getStringArray(R.array.languageCode)
         // onCreate runs on the UI thread, so runOnUiThread executes initert immediately. That
         // makes the spinners assigned before their listeners are set below, and
-        // languageNameListertert must already be loaded for the adapter's getCount.
+        // languageNameListert must already be loaded for the adapter's getCount.
         runOnUiThread { initert() }
         val ivBackButton = findViewById<ImageView>(R.id.ivBackert)
         // The back icon behaves the same as the system back button.
@@ -436,8 +436,8 @@ class ErtAllLanguageTrans : Hilt_ErtAllLanguageTrans(), View.OnClickListener,
     private fun speakOutFrom() {
         // The `!!` throws if the selected name is not a key of LanguageListert, so every name in
         // LanguageNameList needs an entry there.
-        val tolangert = LanguageListert!![languagesListert[FromSpinnerert!!.selectedItemPosition]]!!
-        val locale = Locale(tolangert)
+        val fromLangert = LanguageListert!![languagesListert[FromSpinnerert!!.selectedItemPosition]]!!
+        val locale = Locale(fromLangert)
         val result = tts!!.setLanguage(locale)
         // An unsupported or missing voice is only logged; nothing is spoken and no message is
         // shown.
@@ -489,9 +489,9 @@ class ErtAllLanguageTrans : Hilt_ErtAllLanguageTrans(), View.OnClickListener,
      * the spinners fire their selection listeners, which refreshes the input hint.
      */
     fun Swaplanguageert() {
-        val data = FromSpinnerert!!.selectedItemPosition
+        val fromLanguagePositionert = FromSpinnerert!!.selectedItemPosition
         FromSpinnerert!!.setSelection(toSpinnerert!!.selectedItemPosition, true)
-        toSpinnerert!!.setSelection(data, true)
+        toSpinnerert!!.setSelection(fromLanguagePositionert, true)
     }
 
     private fun FromVoiceTranslationert() {
@@ -534,14 +534,14 @@ class ErtAllLanguageTrans : Hilt_ErtAllLanguageTrans(), View.OnClickListener,
         }
     }
 
-    private fun ShareTextinfoert(ShareTextinfoert: String) {
+    private fun ShareTextinfoert(shareTextert: String) {
         try {
             // Sent with an empty subject through the system chooser; a failure to start becomes a
             // toast.
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "text/plain"
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "")
-            shareIntent.putExtra(Intent.EXTRA_TEXT, ShareTextinfoert)
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareTextert)
             startActivity(Intent.createChooser(shareIntent, "Share Text via"))
         } catch (e: Exception) {
             Toast.makeText(mcontextert, "can not share text", Toast.LENGTH_SHORT).show()
@@ -565,11 +565,11 @@ class ErtAllLanguageTrans : Hilt_ErtAllLanguageTrans(), View.OnClickListener,
         EditTextTranslationert!!.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
         EditTextTranslationert!!.setHorizontallyScrolling(false)
         EditTextTranslationert!!.maxLines = Int.MAX_VALUE
-        EditTextTranslationert!!.setOnEditorActionListener { textView, i, keyEvent ->
+        EditTextTranslationert!!.setOnEditorActionListener { textView, actionId, keyEvent ->
             var handled = false
             // DONE hides the keyboard and consumes the action; other actions fall through to the
             // default handling.
-            if (i == EditorInfo.IME_ACTION_DONE) {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 val imm = getSystemService(
                     INPUT_METHOD_SERVICE
                 ) as InputMethodManager
@@ -582,9 +582,9 @@ class ErtAllLanguageTrans : Hilt_ErtAllLanguageTrans(), View.OnClickListener,
         translateTextinfoert = findViewById(R.id.translated_textert)
         val bundle = intent.extras
         if (bundle != null) {
-            Camer_Textinfoertert = bundle.getString("camer_text")
-            if (Camer_Textinfoertert != null && Camer_Textinfoertert != "") {
-                EditTextTranslationert!!.setText(Camer_Textinfoertert)
+            cameraTextert = bundle.getString("camer_text")
+            if (cameraTextert != null && cameraTextert != "") {
+                EditTextTranslationert!!.setText(cameraTextert)
             }
         }
         val ivSwapButton = findViewById<ImageView>(R.id.ivSwap)
@@ -684,7 +684,7 @@ class ErtAllLanguageTrans : Hilt_ErtAllLanguageTrans(), View.OnClickListener,
     }
 
     /**
-     * Count comes from languageNameListertert while row text comes from languagesListert. Both
+     * Count comes from languageNameListert while row text comes from languagesListert. Both
      * load R.array.LanguageNameList, so sizes match. getItem returns null, so selection is tracked
      * only by position.
      */
@@ -707,7 +707,7 @@ class ErtAllLanguageTrans : Hilt_ErtAllLanguageTrans(), View.OnClickListener,
         }
 
         override fun getCount(): Int {
-            return languageNameListertert.size
+            return languageNameListert.size
         }
 
         override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
