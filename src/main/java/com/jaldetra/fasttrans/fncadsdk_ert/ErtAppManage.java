@@ -97,7 +97,7 @@ public class ErtAppManage {
 
     private RewardedAd mRewardedVideoAdert;
 
-    static MyCallback myCallbackertert;
+    static MyCallback myCallbackert;
 
     /**
      * These counters start at -1 so the first increment gives 0. The first call then always passes
@@ -211,14 +211,14 @@ public class ErtAppManage {
 
                 //placement data
                 JSONObject placement_obj = jsonObject.getJSONObject("PLACEMENT");
-                JSONObject placement_2obj = placement_obj.getJSONObject("Admob");
-                if (placement_2obj != null) {
-                    admob_AdStatusert = placement_2obj.getInt("ad_showAdStatus");
-                    ADMOB_APPIDert = placement_2obj.getString("AppID");
-                    ADMOB_B1ert = placement_2obj.getString("Banner1");
-                    ADMOB_I1ert = placement_2obj.getString("Interstitial1");
-                    ADMOB_N1ert = placement_2obj.getString("Native1");
-                    ADMOB_R1ert = placement_2obj.getString("RewardedVideo1");
+                JSONObject admobPlacementert = placement_obj.getJSONObject("Admob");
+                if (admobPlacementert != null) {
+                    admob_AdStatusert = admobPlacementert.getInt("ad_showAdStatus");
+                    ADMOB_APPIDert = admobPlacementert.getString("AppID");
+                    ADMOB_B1ert = admobPlacementert.getString("Banner1");
+                    ADMOB_I1ert = admobPlacementert.getString("Interstitial1");
+                    ADMOB_N1ert = admobPlacementert.getString("Native1");
+                    ADMOB_R1ert = admobPlacementert.getString("RewardedVideo1");
 
 
                 }
@@ -318,20 +318,20 @@ public class ErtAppManage {
 
                 //placement data
                 JSONObject placement_obj = jsonObject.getJSONObject("PLACEMENT");
-                JSONObject placement_2obj = placement_obj.getJSONObject("Admob");
-                if (placement_2obj != null) {
+                JSONObject admobPlacementert = placement_obj.getJSONObject("Admob");
+                if (admobPlacementert != null) {
 
-                    admob_AdStatusert = placement_2obj.getInt("ad_showAdStatus");
-                    ADMOB_APPIDert = placement_2obj.getString("AppID");
-                    ADMOB_B1ert = placement_2obj.getString("Banner1");
-                    ADMOB_I1ert = placement_2obj.getString("Interstitial1");
-                    ADMOB_N1ert = placement_2obj.getString("Native1");
-                    ADMOB_R1ert = placement_2obj.getString("RewardedVideo1");
+                    admob_AdStatusert = admobPlacementert.getInt("ad_showAdStatus");
+                    ADMOB_APPIDert = admobPlacementert.getString("AppID");
+                    ADMOB_B1ert = admobPlacementert.getString("Banner1");
+                    ADMOB_I1ert = admobPlacementert.getString("Interstitial1");
+                    ADMOB_N1ert = admobPlacementert.getString("Native1");
+                    ADMOB_R1ert = admobPlacementert.getString("RewardedVideo1");
                 }
 
-                JSONObject placement_3obj = placement_obj.getJSONObject("Facebookaudiencenetwork");
-                if (placement_3obj != null) {
-                    facebook_AdStatusert = placement_3obj.getInt("ad_showAdStatus");
+                JSONObject facebookPlacementert = placement_obj.getJSONObject("Facebookaudiencenetwork");
+                if (facebookPlacementert != null) {
+                    facebook_AdStatusert = facebookPlacementert.getInt("ad_showAdStatus");
                 }
 
                 // EXTRA_DATA is read last, so the listener gets it only if every earlier key was
@@ -355,9 +355,9 @@ public class ErtAppManage {
                 ert_getDataListner.onsuccessert();
 
                 initAdert();
-                if (myCallbackertert != null) {
-                    myCallbackertert.callbackCallert();
-                    myCallbackertert = null;
+                if (myCallbackert != null) {
+                    myCallbackert.callbackCallert();
+                    myCallbackert = null;
                 }
             }
         }
@@ -368,28 +368,28 @@ public class ErtAppManage {
         displayInterstitialert(myCallback_ert, 0, "");
     }
 
-    public void show_INTERSTIALert(ErtAppManage.MyCallback myCallback_ert, String val_platfromList) {
-        displayInterstitialert(myCallback_ert, 0, val_platfromList);
+    public void show_INTERSTIALert(ErtAppManage.MyCallback myCallback_ert, String platformListert) {
+        displayInterstitialert(myCallback_ert, 0, platformListert);
     }
 
-    public void show_INTERSTIALert(ErtAppManage.MyCallback myCallback_ert, int admob_val_osw) {
-        displayInterstitialert(myCallback_ert, admob_val_osw, "");
+    public void show_INTERSTIALert(ErtAppManage.MyCallback myCallback_ert, int clickIntervalert) {
+        displayInterstitialert(myCallback_ert, clickIntervalert, "");
     }
 
-    public void show_INTERSTIALert(ErtAppManage.MyCallback myCallback_ert, int admob_val_osw, String val_platfromList) {
-        displayInterstitialert(myCallback_ert, admob_val_osw, val_platfromList);
+    public void show_INTERSTIALert(ErtAppManage.MyCallback myCallback_ert, int clickIntervalert, String platformListert) {
+        displayInterstitialert(myCallback_ert, clickIntervalert, platformListert);
     }
 
-    public void show_INTERSTIALert(ErtAppManage.MyCallback myCallback_ert, String val_platfromList, int admob_val_osw) {
-        displayInterstitialert(myCallback_ert, admob_val_osw, val_platfromList);
+    public void show_INTERSTIALert(ErtAppManage.MyCallback myCallback_ert, String platformListert, int clickIntervalert) {
+        displayInterstitialert(myCallback_ert, clickIntervalert, platformListert);
     }
 
     /**
      * Does nothing when ads are off globally or the Admob placement is off, or when the unit id is
      * empty. The second argument is not read.
      */
-    public void loadintertialadsert(String ADMOB_I1,
-                                    String FB_I1) {
+    public void loadintertialadsert(String admobUnitIdert,
+                                    String facebookUnitIdert) {
 
         if (app_adShowStatusert == 0) {
             return;
@@ -397,8 +397,8 @@ public class ErtAppManage {
 
         if (admob_AdStatusert == 1) {
 
-            if (!ADMOB_I1.isEmpty()) {
-                loadAdmobInterstitialert(ADMOB_I1);
+            if (!admobUnitIdert.isEmpty()) {
+                loadAdmobInterstitialert(admobUnitIdert);
             }
         }
 
@@ -409,10 +409,10 @@ public class ErtAppManage {
      * the interstitial sequence on to its next platform; so does a load failure, but only while no
      * ad is held, as a reload failing while an ad is on screen must not end that ad's turn.
      */
-    private void loadAdmobInterstitialert(String google_i) {
+    private void loadAdmobInterstitialert(String adUnitIdert) {
 
         Log.e("sdjasdhasjdahsdj"," =====33 google interstrial");
-        InterstitialAd.load(activityert, google_i
+        InterstitialAd.load(activityert, adUnitIdert
                 , new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -429,7 +429,7 @@ public class ErtAppManage {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Log.e("clodeaads","true");
-                                loadAdmobInterstitialert(google_i);
+                                loadAdmobInterstitialert(adUnitIdert);
                                 interstitialCallBackert();
                             }
 
@@ -451,26 +451,26 @@ public class ErtAppManage {
 
     /**
      * Stores the caller's callback, then decides whether an ad is shown on this click. With
-     * admob_val_osw = 0 every click qualifies. With 3, only clicks 0, 3, 6 and so on qualify;
+     * clickIntervalert = 0 every click qualifies. With 3, only clicks 0, 3, 6 and so on qualify;
      * every other click runs the callback at once. When ads are off, the callback also runs at
      * once.
      */
-    public void displayInterstitialert(ErtAppManage.MyCallback myCallback_ert, int admob_val_osw, String val_platfromList) {
-        myCallbackertert = myCallback_ert;
+    public void displayInterstitialert(ErtAppManage.MyCallback myCallback_ert, int clickIntervalert, String platformListert) {
+        myCallbackert = myCallback_ert;
         count_clickert++;
         if (app_adShowStatusert == 0) {
-            if (myCallbackertert != null) {
-                myCallbackertert.callbackCallert();
-                myCallbackertert = null;
+            if (myCallbackert != null) {
+                myCallbackert.callbackCallert();
+                myCallbackert = null;
             }
             return;
         }
-        if (admob_val_osw == 0 || (count_clickert % admob_val_osw) == 0) {
+        if (clickIntervalert == 0 || (count_clickert % clickIntervalert) == 0) {
 
         } else {
-            if (myCallbackertert != null) {
-                myCallbackertert.callbackCallert();
-                myCallbackertert = null;
+            if (myCallbackert != null) {
+                myCallbackert.callbackCallert();
+                myCallbackert = null;
             }
             return;
         }
@@ -484,9 +484,9 @@ public class ErtAppManage {
 
         // A platform list passed in by the caller overrides the stored settings and forces
         // sequence mode.
-        if (!val_platfromList.isEmpty()) {
+        if (!platformListert.isEmpty()) {
             val_howShowAdert = 0;
-            main_val_platfrom = val_platfromList;
+            main_val_platfrom = platformListert;
         }
         interstitial_sequenceert = new ArrayList<>();
 
@@ -525,9 +525,9 @@ public class ErtAppManage {
             }
 
         } else {
-            if (myCallbackertert != null) {
-                myCallbackertert.callbackCallert();
-                myCallbackertert = null;
+            if (myCallbackert != null) {
+                myCallbackert.callbackCallert();
+                myCallbackert = null;
             }
         }
 
@@ -567,8 +567,8 @@ public class ErtAppManage {
                             // Integer division maps the remaining time to 100 down to 0. With 2
                             // seconds, 2000 ms left gives 2000/10/2 = 100, and 1000 ms left gives
                             // 50.
-                            double valu = (millisUntilFinished / 10) / ad_dialog_time_in_secondert;
-                            circular_progressert.setProgress(valu, 100);
+                            double progressert = (millisUntilFinished / 10) / ad_dialog_time_in_secondert;
+                            circular_progressert.setProgress(progressert, 100);
                         }
 
                         @Override
@@ -629,9 +629,9 @@ public class ErtAppManage {
      * Runs the pending callback at most once, then clears it.
      */
     public void interstitialCallBackert() {
-        if (myCallbackertert != null) {
-            myCallbackertert.callbackCallert();
-            myCallbackertert = null;
+        if (myCallbackert != null) {
+            myCallbackert.callbackCallert();
+            myCallbackert = null;
         }
     }
 
@@ -999,9 +999,9 @@ public class ErtAppManage {
     //....... native.................
 
     public void show_NATIVE(ViewGroup ert_nativeLayout, TextView txtSpaceForAd, ImageView mImageoverlayViewNativeert,
-                            String admon_nert, String fb_nert) {
-        this.admob_nert = admon_nert;
-        this.facebook_nert = fb_nert;
+                            String admobNativeIdert, String facebookNativeIdert) {
+        this.admob_nert = admobNativeIdert;
+        this.facebook_nert = facebookNativeIdert;
 
         checkDisplayOverlayNativeG1ert(mImageoverlayViewNativeert);
 

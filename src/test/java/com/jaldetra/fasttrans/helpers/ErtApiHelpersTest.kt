@@ -31,12 +31,12 @@ class ErtApiHelpersTest {
             ErtApiClientSpl.clientert = Retrofit.Builder().baseUrl(System.getenv("ERT_SERVER"))
                 .addConverterFactory(GsonConverterFactory.create()).build()
             val settings = ErtApiUtils.getAPIServiceSplert(context)
-                .getsuperHeroesert("com_jaldetra_fasttrans.json").execute().body()!!
+                .getSettingsert("com_jaldetra_fasttrans.json").execute().body()!!
             assertEquals("ca-app-pub-3940256099942544/6300978111", settings.googleBannerert)
             // a full URL or a path of several segments is asked for as it is
             val full = System.getenv("ERT_SERVER") + "settings/com_jaldetra_fasttrans.json"
             for (url in listOf(full, "settings/com_jaldetra_fasttrans.json")) {
-                assertEquals(full, ErtApiUtils.getAPIServiceSplert(context).getsuperHeroesert(url).request().url.toString())
+                assertEquals(full, ErtApiUtils.getAPIServiceSplert(context).getSettingsert(url).request().url.toString())
             }
         } finally {
             server.stop()

@@ -12,5 +12,5 @@ interface ErtApi {
      * against the base URL.
      */
     @GET
-    fun getsuperHeroesert(@Url fullUrlert: String): Call<ErtSettings>
+    fun getSettingsert(@Url fullUrlert: String): Call<ErtSettings>
 }

@@ -12,7 +12,7 @@ abstract class ErtBaseActivity : AppCompatActivity() {
     /**
      * Called once in onCreate; its view becomes the content view.
      */
-    protected abstract fun geViewBindingert(): View
+    protected abstract fun getViewBindingert(): View
    lateinit var preferenceManagerSTEDert: ErtPreferenceManager
     override fun onResume() {
         super.onResume()
@@ -20,7 +20,7 @@ abstract class ErtBaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceStateert: Bundle?) {
         super.onCreate(savedInstanceStateert)
-        setContentView(geViewBindingert())
+        setContentView(getViewBindingert())
 
         // Set before observeViewModelert so subclasses may use it there; earlier access throws.
         preferenceManagerSTEDert = ErtPreferenceManager(this)

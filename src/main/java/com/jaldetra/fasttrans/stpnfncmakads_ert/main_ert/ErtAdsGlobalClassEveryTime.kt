@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 
 class ErtAdsGlobalClassEveryTime {
     fun showIntrestrialAdsert(
-        context: Activity, closeEventMTMO: ErtadmobCloseEvent, adId: String?
+        contextert: Activity, closeEventSTEDert: ErtadmobCloseEvent, adIdert: String?
     ) {
         // The counter goes up on every call, including calls that return early below. It is shared
         // by all instances and only reset to 0 in onAdClosed, so once it passes 3 every later call
@@ -48,24 +48,24 @@ class ErtAdsGlobalClassEveryTime {
             Logger.e("showI->")
             // The dialog is shown before any check. Every exit path below dismisses it through one
             // of the dismmisEverything methods.
-            showAdDailogert(context)
+            showAdDailogert(contextert)
             // With no network the caller is released at once and no reload is attempted.
-            if (!isNetworkAvailableert(context)) {
+            if (!isNetworkAvailableert(contextert)) {
                 Logger.e("return")
-                dismmisEverythingert(context, closeEventMTMO)
+                dismmisEverythingert(contextert, closeEventSTEDert)
                 return
             }
             // With nothing cached this call shows nothing. The caller continues and a load starts
             // for a later call.
             if (mInterstitialAdert == null) {
                 Logger.e("return null")
-                dismmisEverythingWithLoadert(context, closeEventMTMO, adId)
+                dismmisEverythingWithLoadert(contextert, closeEventSTEDert, adIdert)
                 return
             }
             // the interstitial is only shown once more than three requests have been made
             if(countert>3){
                 // A finishing Activity skips showing but still notifies the caller.
-                if (!context.isFinishing()) {
+                if (!contextert.isFinishing()) {
                     Logger.e("isFinishing->")
                     if (mInterstitialAdert != null && mInterstitialAdert!!.isLoaded()) {
                         Logger.e("show->")
@@ -74,10 +74,10 @@ class ErtAdsGlobalClassEveryTime {
                         // must run on the UI thread.
                         GlobalScope.launch {
                             delay(500)
-                            context.runOnUiThread {
-                                val preferenceManager = ErtMyPreferenceManager(context)
+                            contextert.runOnUiThread {
+                                val preferenceManager = ErtMyPreferenceManager(contextert)
                                 preferenceManager.setLastTimeShowert()
-                                dismisAdDialogert(context)
+                                dismisAdDialogert(contextert)
                                 if (mInterstitialAdert != null) {
                                     mInterstitialAdert!!.show()
                                     // This replaces the listener set in nowLoadFullert, so from
@@ -96,16 +96,16 @@ class ErtAdsGlobalClassEveryTime {
                                             // the caller, and starts loading the next interstitial
                                             // with the same id.
                                             dismmisEverythingWithLoadert(
-                                                context,
-                                                closeEventMTMO,
-                                                adId
+                                                contextert,
+                                                closeEventSTEDert,
+                                                adIdert
                                             )
                                         }
 
                                         override fun onAdFailedToLoad(errorCode: Int) {
                                             super.onAdFailedToLoad(errorCode)
                                             Logger.e("onAdFailedToLoad->")
-                                            dismmisEverythingert(context, closeEventMTMO)
+                                            dismmisEverythingert(contextert, closeEventSTEDert)
                                         }
 
                                         override fun onAdLeftApplication() {
@@ -119,30 +119,30 @@ class ErtAdsGlobalClassEveryTime {
                                     })
                                 } else {
                                     Logger.e("loadednot->->>>")
-                                    dismmisEverythingWithLoadert(context, closeEventMTMO, adId)
+                                    dismmisEverythingWithLoadert(contextert, closeEventSTEDert, adIdert)
                                 }
                             }
 
                         }
                     } else {
                         Logger.e("loadednot->")
-                        dismmisEverythingWithLoadert(context, closeEventMTMO, adId)
+                        dismmisEverythingWithLoadert(contextert, closeEventSTEDert, adIdert)
                     }
                 } else {
                     Logger.e("finisf->")
-                    dismmisEverythingert(context, closeEventMTMO)
+                    dismmisEverythingert(contextert, closeEventSTEDert)
                 }
             }else{
                 // With the count at 3 or less, the caller continues at once and the incremented
                 // count is kept.
                 Logger.e("finisf->")
-                dismmisEverythingert(context, closeEventMTMO)
+                dismmisEverythingert(contextert, closeEventSTEDert)
             }
         } catch (e: Exception) {
             Logger.e("Exception->")
             // Any exception still dismisses the dialog, notifies the caller and starts a fresh
             // load, so the caller is never left waiting.
-            dismmisEverythingWithLoadert(context, closeEventMTMO, adId)
+            dismmisEverythingWithLoadert(contextert, closeEventSTEDert, adIdert)
         }
     }
 
@@ -267,7 +267,7 @@ class ErtAdsGlobalClassEveryTime {
         activityert: Activity,
         nativeAdContainerGert: FrameLayout,
         whichert: Int,
-        nativeEventSTED: ErtNativeAdListener
+        nativeEventSTEDert: ErtNativeAdListener
     ) {
         // Only values 1 to 4 are handled. Any other value shows nothing and fires neither
         // callback. Cases 3 and 4 use different layouts but the same populate method.
@@ -275,47 +275,47 @@ class ErtAdsGlobalClassEveryTime {
             1 -> {
                 nativeAdContainerGert.beVisibleert()
                 Logger.e("native Show-> 1")
-                val adViewSdfjg: UnifiedNativeAdView =
+                val adViewert: UnifiedNativeAdView =
                     activityert.getLayoutInflater()
                         .inflate(R.layout.native_single_start_ert, null) as UnifiedNativeAdView
-                ErtNativeGoogle().populateUnifiedNativeAdViewStartert(gnativeAdert, adViewSdfjg)
+                ErtNativeGoogle().populateUnifiedNativeAdViewStartert(gnativeAdert, adViewert)
                 // The container is cleared first so it holds a single ad view.
                 nativeAdContainerGert.removeAllViews()
-                nativeAdContainerGert.addView(adViewSdfjg)
-                nativeEventSTED.setNativeSuccessert()
+                nativeAdContainerGert.addView(adViewert)
+                nativeEventSTEDert.setNativeSuccessert()
             }
             2 -> {
                 nativeAdContainerGert.beVisibleert()
                 Logger.e("native Show-> 2")
-                val adViewSdfjg: UnifiedNativeAdView =
+                val adViewert: UnifiedNativeAdView =
                     activityert.getLayoutInflater()
                         .inflate(R.layout.native_g_dialog_ert, null) as UnifiedNativeAdView
-                ErtNativeGoogle().populateUnifiedNativeAdViewDert(gnativeAdert, adViewSdfjg)
+                ErtNativeGoogle().populateUnifiedNativeAdViewDert(gnativeAdert, adViewert)
                 nativeAdContainerGert.removeAllViews()
-                nativeAdContainerGert.addView(adViewSdfjg)
-                nativeEventSTED.setNativeSuccessert()
+                nativeAdContainerGert.addView(adViewert)
+                nativeEventSTEDert.setNativeSuccessert()
             }
             3 -> {
                 nativeAdContainerGert.beVisibleert()
                 Logger.e("native Show-> 3")
-                val adViewSdfjg: UnifiedNativeAdView =
+                val adViewert: UnifiedNativeAdView =
                     activityert.getLayoutInflater()
                         .inflate(R.layout.native_single_gad_unified_ert, null) as UnifiedNativeAdView
-                ErtNativeGoogle().populateUnifiedNativeAdViewUnifiert(gnativeAdert, adViewSdfjg)
+                ErtNativeGoogle().populateUnifiedNativeAdViewUnifiert(gnativeAdert, adViewert)
                 nativeAdContainerGert.removeAllViews()
-                nativeAdContainerGert.addView(adViewSdfjg)
-                nativeEventSTED.setNativeSuccessert()
+                nativeAdContainerGert.addView(adViewert)
+                nativeEventSTEDert.setNativeSuccessert()
             }
             4 -> {
                 nativeAdContainerGert.beVisibleert()
                 Logger.e("native Show-> 4")
-                val adViewSdfjg: UnifiedNativeAdView =
+                val adViewert: UnifiedNativeAdView =
                     activityert.getLayoutInflater()
                         .inflate(R.layout.native_single_gad_vd_ert, null) as UnifiedNativeAdView
-                ErtNativeGoogle().populateUnifiedNativeAdViewUnifiert(gnativeAdert, adViewSdfjg)
+                ErtNativeGoogle().populateUnifiedNativeAdViewUnifiert(gnativeAdert, adViewert)
                 nativeAdContainerGert.removeAllViews()
-                nativeAdContainerGert.addView(adViewSdfjg)
-                nativeEventSTED.setNativeSuccessert()
+                nativeAdContainerGert.addView(adViewert)
+                nativeEventSTEDert.setNativeSuccessert()
             }
         }
     }
@@ -409,27 +409,27 @@ class ErtAdsGlobalClassEveryTime {
          * reload path.
          */
         @JvmStatic
-        fun loadInterstitialAdsert(activityert: Activity, fIdert: String?) {
-            if (fIdert == null) {
+        fun loadInterstitialAdsert(activityert: Activity, adIdert: String?) {
+            if (adIdert == null) {
                 Logger.e("why not?")
                 mInterstitialAdert = null
                 return
             }
             if (isNetworkAvailableert(activityert)) {
                 Logger.e("why ?")
-                nowLoadFullert(activityert, fIdert)
+                nowLoadFullert(activityert, adIdert)
             } else {
                 Logger.e("why not?")
                 mInterstitialAdert = null
             }
         }
 
-        fun nowLoadFullert(activityert: Activity, fIdert: String?) {
+        fun nowLoadFullert(activityert: Activity, adIdert: String?) {
             try {
                 Logger.e("fId->")
                 // Each call builds a new InterstitialAd and drops any previously loaded one.
                 mInterstitialAdert = InterstitialAd(activityert)
-                mInterstitialAdert!!.adUnitId = fIdert
+                mInterstitialAdert!!.adUnitId = adIdert
                 val adRequest =
                     AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build()
                 // loadAd returns at once. The listener set right after still receives the result

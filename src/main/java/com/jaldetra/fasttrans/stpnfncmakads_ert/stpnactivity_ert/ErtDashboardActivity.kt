@@ -32,7 +32,7 @@ class ErtDashboardActivity : Hilt_ErtDashboardActivity() {
         admobObjEverySTEDert = ErtAdsGlobalClassEveryTime()
         setContentView(R.layout.activity_dashboard_ert)
         ErtAppUtils.backGroundColorert(this)
-        val btnCreateVideo = findViewById<AppCompatButton>(R.id.btnCreateVideoert)
+        val btnStartNowert = findViewById<AppCompatButton>(R.id.btnCreateVideoert)
         val prefrence = ErtMyPreferenceManager(this)
         val admobObj = ErtAdsGlobalClassEveryTime()
         // Both banner callbacks are empty, so nothing on this screen depends on whether the banner
@@ -44,7 +44,7 @@ class ErtDashboardActivity : Hilt_ErtDashboardActivity() {
             override fun setSuccessert() {
             }
         }, prefrence.getGBannerIDert(), findViewById<LinearLayout>(R.id.adViewert))
-        btnCreateVideo.setOnClickListener(object : View.OnClickListener {
+        btnStartNowert.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 // The field is assigned in onCreate before any click can happen, so the safe call
                 // only guards the nullable type.

@@ -34,7 +34,7 @@ class ErtSplashActivity : Hilt_ErtSplashActivity() {
     private val mContextert: Context = this
     private lateinit var bindingert: ActivitySplashErtBinding
     private val TAGert: String = javaClass.simpleName
-    internal lateinit var cdert: ErtConnectionDetector
+    internal lateinit var connectionDetectorert: ErtConnectionDetector
 
     @Inject
     lateinit var prefenrencMyPreferenceManagerert: ErtMyPreferenceManager
@@ -53,16 +53,16 @@ class ErtSplashActivity : Hilt_ErtSplashActivity() {
         }
     }
 
-    override fun geViewBindingert(): View {
+    override fun getViewBindingert(): View {
         bindingert = ActivitySplashErtBinding.inflate(layoutInflater)
-        cdert =
+        connectionDetectorert =
             ErtConnectionDetector(this)
         ErtAppUtils.backGroundColorert(this)
         return bindingert.getRoot()
     }
 
     override fun observeViewModelert() {
-        if (cdert.isConnectingToInternet()) {
+        if (connectionDetectorert.isConnectingToInternet()) {
             getFromRestAPIert()
         } else {
             // Offline, the stored ad IDs are cleared so later ad loads see null instead of IDs
@@ -96,24 +96,24 @@ class ErtSplashActivity : Hilt_ErtSplashActivity() {
         )
         // The settings file is named after the package, with dots replaced by underscores
         val packageNameSubstituted = packageName.replace(".", "_")
-        val superHero = api.getsuperHeroesert("$packageNameSubstituted.json")
-        superHero.enqueue(object : Callback<ErtSettings> {
+        val settingsCallert = api.getSettingsert("$packageNameSubstituted.json")
+        settingsCallert.enqueue(object : Callback<ErtSettings> {
             override fun onResponse(
                 callert: Call<ErtSettings>?,
                 response: Response<ErtSettings>
             ) {
                 // body() is null for non-2xx responses, so an HTTP error takes the same route as a
                 // network failure.
-                val heroResponse: ErtSettings? = response.body()
-                if (heroResponse != null) {
-                    prefenrencMyPreferenceManagerert.setGBannerIDert(heroResponse.googleBannerert)
-                    prefenrencMyPreferenceManagerert.setfIdert(heroResponse.googleInterstitialert)
-                    prefenrencMyPreferenceManagerert.setnadIdert(heroResponse.googleNativeert)
-                    prefenrencMyPreferenceManagerert.setrIdert(heroResponse.googleRewardedert)
-                    prefenrencMyPreferenceManagerert.setopenIdert(heroResponse.googleOpenAdIdert)
-                    prefenrencMyPreferenceManagerert.setPrivacyPolicyert(heroResponse.privacyPolicyert)
-                    prefenrencMyPreferenceManagerert.setTermsandConditionert(heroResponse.termsandconditionert)
-                    prefenrencMyPreferenceManagerert.setMoreAppsert(heroResponse.moreAppsert)
+                val settingsert: ErtSettings? = response.body()
+                if (settingsert != null) {
+                    prefenrencMyPreferenceManagerert.setGBannerIDert(settingsert.googleBannerert)
+                    prefenrencMyPreferenceManagerert.setfIdert(settingsert.googleInterstitialert)
+                    prefenrencMyPreferenceManagerert.setnadIdert(settingsert.googleNativeert)
+                    prefenrencMyPreferenceManagerert.setrIdert(settingsert.googleRewardedert)
+                    prefenrencMyPreferenceManagerert.setopenIdert(settingsert.googleOpenAdIdert)
+                    prefenrencMyPreferenceManagerert.setPrivacyPolicyert(settingsert.privacyPolicyert)
+                    prefenrencMyPreferenceManagerert.setTermsandConditionert(settingsert.termsandconditionert)
+                    prefenrencMyPreferenceManagerert.setMoreAppsert(settingsert.moreAppsert)
                     // These loads read the IDs back from preferences, so the setters above must
                     // run first.
                     ErtAdsGlobalClassEveryTime.loadGoogleNativeert(
@@ -141,50 +141,50 @@ class ErtSplashActivity : Hilt_ErtSplashActivity() {
                         }
                     // Checks run in this order: update, then maintenance, then moved. Only when
                     // none applies is the start-screen flag saved and the delayed routing posted.
-                    if (heroResponse.versionert > currentAppVersion) {
-                        val i = Intent(mContextert, ErtAppUpdateActivity::class.java)
-                        val message: String? = heroResponse.versionMessageert
+                    if (settingsert.versionert > currentAppVersion) {
+                        val updateIntentert = Intent(mContextert, ErtAppUpdateActivity::class.java)
+                        val message: String? = settingsert.versionMessageert
                         if (message != null) {
-                            i.putExtra("versionMessage", message)
+                            updateIntentert.putExtra("versionMessage", message)
                         }
-                        startActivity(i)
+                        startActivity(updateIntentert)
                         finish()
                     } else {
-                        if (heroResponse.isMaintainceert) {
-                            val maintain: Intent = Intent(
+                        if (settingsert.isMaintainceert) {
+                            val maintenanceIntentert: Intent = Intent(
                                 mContextert,
                                 ErtMaintenanceActivity::class.java
                             )
-                            val maintainceMessage: String? = heroResponse.maintainceMessageert
+                            val maintainceMessage: String? = settingsert.maintainceMessageert
                             if (maintainceMessage != null) {
-                                maintain.putExtra("maintainceMessage", maintainceMessage)
+                                maintenanceIntentert.putExtra("maintainceMessage", maintainceMessage)
                             }
-                            startActivity(maintain)
+                            startActivity(maintenanceIntentert)
                             finish()
                         } else {
-                            if (heroResponse.isMovedert) {
-                                val weMoved: Intent = Intent(
+                            if (settingsert.isMovedert) {
+                                val weMovedIntentert: Intent = Intent(
                                     mContextert,
                                     ErtWeMovedActivity::class.java
                                 )
-                                val movedURL: String? = heroResponse.movedURLert
+                                val movedURL: String? = settingsert.movedURLert
                                 // movedDescription is attached only when a moved URL is present.
                                 if (movedURL != null) {
-                                    weMoved.putExtra("movedURL", movedURL)
-                                    weMoved.putExtra(
+                                    weMovedIntentert.putExtra("movedURL", movedURL)
+                                    weMovedIntentert.putExtra(
                                         "movedDescription",
-                                        heroResponse.movedDescriptionert
+                                        settingsert.movedDescriptionert
                                     )
                                 }
-                                startActivity(weMoved)
+                                startActivity(weMovedIntentert)
                                 finish()
                             } else {
                                 preferenceManagerSTEDert.saveert(
                                     "isStartScreen",
-                                    heroResponse.isStartScreenert
+                                    settingsert.isStartScreenert
                                 )
                                 // After 1500 ms, runnableert routes on the flag saved just above.
-                                Handler().postDelayed(runnableert, AUTO_HIDE_DELAY_MILLISert)
+                                Handler().postDelayed(runnableert, SPLASH_DELAY_MILLISert)
                             }
                         }
                     }
@@ -227,7 +227,7 @@ class ErtSplashActivity : Hilt_ErtSplashActivity() {
     }
 
     companion object {
-        private const val AUTO_HIDE_DELAY_MILLISert = 1500L
+        private const val SPLASH_DELAY_MILLISert = 1500L
 
         init {
             // Runs once when the class is first initialised, so the library is loaded before any

@@ -19,7 +19,7 @@ import okhttp3.OkHttpClient
 @InstallIn(SingletonComponent::class)
 class ErtAppModule {
     internal var pref_nameert: String = ErtCommon.PREFNAMEert
-    val YOUR_CUSTOM_TIMEOUTert = 60000L
+    val TIMEOUT_MILLISert = 60000L
     val radiusert = 80f
 
     @Singleton
@@ -49,12 +49,12 @@ class ErtAppModule {
     @Provides
     @Singleton
     fun providesOkHttpClient(): OkHttpClient {
-        val okHttpClient = OkHttpClient.Builder()
-        // YOUR_CUSTOM_TIMEOUTert is applied with TimeUnit.MILLISECONDS, so each timeout is one minute.
-        okHttpClient.readTimeout(YOUR_CUSTOM_TIMEOUTert, TimeUnit.MILLISECONDS)
-        okHttpClient.writeTimeout(YOUR_CUSTOM_TIMEOUTert, TimeUnit.MILLISECONDS)
-        okHttpClient.connectTimeout(YOUR_CUSTOM_TIMEOUTert, TimeUnit.MILLISECONDS)
-        return okHttpClient.build()
+        val okHttpClientBuilderert = OkHttpClient.Builder()
+        // TIMEOUT_MILLISert is applied with TimeUnit.MILLISECONDS, so each timeout is one minute.
+        okHttpClientBuilderert.readTimeout(TIMEOUT_MILLISert, TimeUnit.MILLISECONDS)
+        okHttpClientBuilderert.writeTimeout(TIMEOUT_MILLISert, TimeUnit.MILLISECONDS)
+        okHttpClientBuilderert.connectTimeout(TIMEOUT_MILLISert, TimeUnit.MILLISECONDS)
+        return okHttpClientBuilderert.build()
     }
 
     @Provides

@@ -73,7 +73,7 @@ class ErtPreferenceManager(var mContextert: Context) {
         return sharedPreferencesert.getBoolean(keyert, defaultValueert)
     }
 
-    // Clear all SharedPreferencesert
+    // Clear all SharedPreferences
     fun clearAllPreferencesert() {
         val editor = sharedPreferencesert.edit()
         // This removes every key in this one shared file.
