@@ -39,7 +39,7 @@ class ErtAllDictonaryActivity : Hilt_ErtAllDictonaryActivity() {
      * Holds the last successful translation, which the swap button copies back into the input.
      * Errors leave it unchanged.
      */
-    var mTargetTextTempert = ""
+    var lastTranslationert = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,7 +72,7 @@ class ErtAllDictonaryActivity : Hilt_ErtAllDictonaryActivity() {
                         View.INVISIBLE
                     // The previous translation becomes the new input, so the swapped direction
                     // translates it back.
-                    edtInputTexttert?.setText(mTargetTextTempert)
+                    edtInputTexttert?.setText(lastTranslationert)
                     // isChangeert alternates between 1 and 2. On 1, source takes the second stored
                     // position and target the first. On 2, the stored order is restored. Stored
                     // positions are never rewritten, and missing ones default to index 0.
@@ -92,10 +92,10 @@ class ErtAllDictonaryActivity : Hilt_ErtAllDictonaryActivity() {
                     Log.e("viewModel1", viewModelSTEDert!!.sourceLangert.value.toString())
                     Log.e("viewModel2", viewModelSTEDert!!.targetLangert.value.toString())
                     // The labels are swapped in place to match the new direction.
-                    val t1 = tvFirstLanguageeert?.text.toString()
+                    val firstLabelert = tvFirstLanguageeert?.text.toString()
 
                     tvFirstLanguageeert?.text = tvSecondLanguageeert?.text.toString()
-                    tvSecondLanguageeert?.text = t1
+                    tvSecondLanguageeert?.text = firstLabelert
                     edtInputTexttert?.apply {
                         setSelection(text.length)
                     }
@@ -142,7 +142,7 @@ class ErtAllDictonaryActivity : Hilt_ErtAllDictonaryActivity() {
                     edtInputTexttert?.error = resultOrError.errorert!!.localizedMessage
                 } else {
                     findViewById<TextView>(R.id.targetTextert).setText(resultOrError.resultert)
-                    mTargetTextTempert = resultOrError.resultert.toString()
+                    lastTranslationert = resultOrError.resultert.toString()
                 }
             }
         })

@@ -425,10 +425,10 @@ class ErtMainActivity : Hilt_ErtMainActivity() , NavigationView.OnNavigationItem
                     // which catches every Exception.
                     try {
 
-                        val i2 = Intent(
+                        val moreAppsIntentert = Intent(
                             Intent.ACTION_VIEW, Uri.parse(ErtMyPreferenceManager(this).moreAppsert)
                         )
-                        startActivity(i2)
+                        startActivity(moreAppsIntentert)
                     } catch (e: android.content.ActivityNotFoundException) {
 
                     }

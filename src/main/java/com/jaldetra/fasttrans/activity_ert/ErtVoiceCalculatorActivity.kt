@@ -21,7 +21,7 @@ import com.jaldetra.fasttrans.stpnfncmakads_ert.interfaces_ert.ErtadmobCloseEven
 import com.jaldetra.fasttrans.stpnfncmakads_ert.main_ert.ErtAdsGlobalClassEveryTime
 import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.ErtCommon
 import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.ErtMyPreferenceManager
-import com.jaldetra.fasttrans.other_ert.isVisibleert as isVisible
+import com.jaldetra.fasttrans.other_ert.isVisibleert
 
 import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -49,14 +49,14 @@ class ErtVoiceCalculatorActivity : Hilt_ErtVoiceCalculatorActivity(), View.OnCli
          * 0 means speak results, 1 means muted. Being in the companion, it is shared by all
          * instances and outlives activity recreation within the process.
          */
-        var muert = 0
+        var muteStateert = 0
 
         fun eval(strert: String): Double {
             return Parser(strert).parseert()
         }
     }
 
-    private var ediert: TextView? = null
+    private var expressionViewert: TextView? = null
     private var editText2ert: TextView? = null
     private var ttsert: TextToSpeech? = null
     override fun onCreate(savedInstanceStateert: Bundle?) {
@@ -76,7 +76,7 @@ class ErtVoiceCalculatorActivity : Hilt_ErtVoiceCalculatorActivity(), View.OnCli
 
         findViewById<LinearLayout>(R.id.llMainTapToCalert).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.llMainCalert).visibility = View.GONE
-        enabletexttospeachert()
+        setUpMuteToggleert()
         val activities = packageManager.queryIntentActivities(Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), 0)
         if (activities.size == 0) {
             findViewById<ImageView>(R.id.speakButtonert).setOnClickListener(this@ErtVoiceCalculatorActivity)
@@ -103,7 +103,7 @@ class ErtVoiceCalculatorActivity : Hilt_ErtVoiceCalculatorActivity(), View.OnCli
         findViewById<ImageView>(R.id.ivBackert).setOnClickListener {
             // Mirrors onBackPressed: from the result view go back to the tap prompt, otherwise
             // leave for the main screen.
-            if (findViewById<LinearLayout>(R.id.llMainCalert).isVisible()) {
+            if (findViewById<LinearLayout>(R.id.llMainCalert).isVisibleert()) {
                 findViewById<LinearLayout>(R.id.llMainTapToCalert).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.llMainCalert).visibility = View.GONE
             } else {
@@ -113,16 +113,16 @@ class ErtVoiceCalculatorActivity : Hilt_ErtVoiceCalculatorActivity(), View.OnCli
         }
     }
 
-    private fun enabletexttospeachert(){
+    private fun setUpMuteToggleert(){
         // This replaces the listener set in onCreate, because a View holds only one click
         // listener.
         findViewById<ImageView>(R.id.soundert).setOnClickListener {
-            if (muert == 0){
-                muert = 1
+            if (muteStateert == 0){
+                muteStateert = 1
                 findViewById<ImageView>(R.id.soundert).setBackgroundResource(R.drawable.voldown_ert)
             }
-            else if (muert == 1){
-                muert = 0
+            else if (muteStateert == 1){
+                muteStateert = 0
                 findViewById<ImageView>(R.id.soundert).setBackgroundResource(R.drawable.volup_ert)
             }
         }
@@ -153,11 +153,11 @@ class ErtVoiceCalculatorActivity : Hilt_ErtVoiceCalculatorActivity(), View.OnCli
         }
     }
 
-    private fun mathexprert(voiceert: String) {
+    private fun mathexprert(expressionert: String) {
         var finalResultvar: Double
-        val testert = findViewById<TextView>(R.id.testert)
+        val resultViewert = findViewById<TextView>(R.id.testert)
         try {
-            finalResultvar = eval(voiceert)
+            finalResultvar = eval(expressionert)
             Log.e("result", finalResultvar.toString())
         } catch (nfe: NumberFormatException) {
             // Only NumberFormatException becomes 0.0. Other RuntimeExceptions from the parser
@@ -165,13 +165,13 @@ class ErtVoiceCalculatorActivity : Hilt_ErtVoiceCalculatorActivity(), View.OnCli
             finalResultvar = 0.0
         }
         // The unrounded value is shown. Only the spoken value is rounded below.
-        testert.text = finalResultvar.toString()
+        resultViewert.text = finalResultvar.toString()
         // Rounds to two decimals: 2/3 = 0.6666… becomes 66.67, then 67, then 0.67.
         finalResultvar = floor(finalResultvar * 100.0 + 0.5) / 100.0
-        if(muert == 0){
+        if(muteStateert == 0){
             ttsert!!.speak(finalResultvar.toString(), TextToSpeech.QUEUE_FLUSH, null)
         }
-        if (muert == 1){
+        if (muteStateert == 1){
             // Speaking an empty string with QUEUE_FLUSH cuts off any speech still playing while
             // muted.
             ttsert!!.speak("", TextToSpeech.QUEUE_FLUSH, null)
@@ -217,7 +217,7 @@ class ErtVoiceCalculatorActivity : Hilt_ErtVoiceCalculatorActivity(), View.OnCli
                     minIndexvar = i
                 }
             }
-            ediert = findViewById<TextView>(R.id.editTextert)
+            expressionViewert = findViewById<TextView>(R.id.editTextert)
             // turn spoken operator words into symbols
             val spokenvar = resultsvar[minIndexvar]
                 .replace("divide by", "\u00f7")
@@ -244,7 +244,7 @@ class ErtVoiceCalculatorActivity : Hilt_ErtVoiceCalculatorActivity(), View.OnCli
             // as "8/2" = 4.0.
             val expressionvar = displayvar.replace("x", "*").replace("\u00f7", "/")
             mathexprert(Regex("[ ]").replace(expressionvar, ""))
-            ediert!!.text = displayvar
+            expressionViewert!!.text = displayvar
             findViewById<LinearLayout>(R.id.llMainTapToCalert).visibility = View.GONE
             findViewById<LinearLayout>(R.id.llMainCalert).visibility = View.VISIBLE
         } catch (e: Exception) {
@@ -255,7 +255,7 @@ class ErtVoiceCalculatorActivity : Hilt_ErtVoiceCalculatorActivity(), View.OnCli
     }
 
     override fun onBackPressed() {
-        if (findViewById<LinearLayout>(R.id.llMainCalert).isVisible()) {
+        if (findViewById<LinearLayout>(R.id.llMainCalert).isVisibleert()) {
             findViewById<LinearLayout>(R.id.llMainTapToCalert).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.llMainCalert).visibility = View.GONE
         } else {
@@ -306,10 +306,10 @@ class ErtVoiceCalculatorActivity : Hilt_ErtVoiceCalculatorActivity(), View.OnCli
 
         fun parseert(): Double {
             eatCharert()
-            val vart = parseExpressionert()
+            val valueert = parseExpressionert()
             // Leftover input such as an unmatched ")" throws instead of being silently ignored.
             if (chert != -1) throw RuntimeException("Unexpected: " + chert.toChar())
-            return vart
+            return valueert
         }
 
         private fun parseExpressionert(): Double {
@@ -344,9 +344,9 @@ class ErtVoiceCalculatorActivity : Hilt_ErtVoiceCalculatorActivity(), View.OnCli
         private fun parseFactorert(): Double {
             var xvar: Double
             eatSpaceert()
-            var sign = false
+            var isNegativeert = false
             if (chert == '+'.code || chert == '-'.code) {
-                sign = chert == '-'.code
+                isNegativeert = chert == '-'.code
                 eatCharert()
                 eatSpaceert()
             }
@@ -377,7 +377,7 @@ class ErtVoiceCalculatorActivity : Hilt_ErtVoiceCalculatorActivity(), View.OnCli
                 xvar = xvar.pow(parseFactorert())
             }
             // The sign is applied after the power, so "-2^2" gives -4, not 4.
-            return if (sign) -xvar else xvar
+            return if (isNegativeert) -xvar else xvar
         }
     }
 }

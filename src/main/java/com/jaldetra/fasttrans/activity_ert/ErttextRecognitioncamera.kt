@@ -30,9 +30,9 @@ import com.jaldetra.fasttrans.fncadsdk_ert.ErtAppManage
 import com.jaldetra.fasttrans.other_ert.ErtAppUtils
 import com.jaldetra.fasttrans.stpnfncmakads_ert.interfaces_ert.ErtadmobCloseEvent
 import com.jaldetra.fasttrans.stpnfncmakads_ert.main_ert.ErtAdsGlobalClassEveryTime
-import com.jaldetra.fasttrans.other_ert.beGoneert as beGone
-import com.jaldetra.fasttrans.other_ert.beVisibleert as beVisible
-import com.jaldetra.fasttrans.other_ert.isVisibleert as isVisible
+import com.jaldetra.fasttrans.other_ert.beGoneert
+import com.jaldetra.fasttrans.other_ert.beVisibleert
+import com.jaldetra.fasttrans.other_ert.isVisibleert
 import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.ErtCommon
 import com.jaldetra.fasttrans.stpnfncmakads_ert.utils_ert.ErtMyPreferenceManager
 
@@ -74,10 +74,10 @@ class ErttextRecognitioncamera : Hilt_ErttextRecognitioncamera() {
         findViewById<Button>(R.id.btnCancelert).setOnClickListener {
             // Cancel works in two stages: with a preview showing it returns to the camera/gallery
             // choice and drops the bitmap; otherwise it leaves for the main screen.
-            if (findViewById<RelativeLayout>(R.id.rlImageert).isVisible()) {
-                findViewById<LinearLayout>(R.id.llBottomButtonert).beGone()
-                findViewById<RelativeLayout>(R.id.rlImageert).beGone()
-                findViewById<LinearLayout>(R.id.llCameraGalleryMainert).beVisible()
+            if (findViewById<RelativeLayout>(R.id.rlImageert).isVisibleert()) {
+                findViewById<LinearLayout>(R.id.llBottomButtonert).beGoneert()
+                findViewById<RelativeLayout>(R.id.rlImageert).beGoneert()
+                findViewById<LinearLayout>(R.id.llCameraGalleryMainert).beVisibleert()
                 bitmapert = null
             } else {
                 val intent = Intent(applicationContext, ErtMainActivity::class.java)
@@ -118,17 +118,17 @@ class ErttextRecognitioncamera : Hilt_ErttextRecognitioncamera() {
                             // produced a bitmap.
                             val frame = Frame.Builder().setBitmap(bitmapert!!).build()
                             val textBlockSparseArray = textRecognizer.detect(frame)
-                            val stringbForDsply = StringBuilder()
+                            val recognizedTextert = StringBuilder()
                             // Each block is followed by a newline, so two blocks give "a\nb\n"; no
                             // blocks still opens the next screen with an empty string.
                             for (i in 0 until textBlockSparseArray.size()) {
                                 val textBlock = textBlockSparseArray.valueAt(i)
-                                stringbForDsply.append(textBlock.value)
-                                stringbForDsply.append("\n")
+                                recognizedTextert.append(textBlock.value)
+                                recognizedTextert.append("\n")
                             }
                             val intent =
                                 Intent(applicationContext, ErtAllLanTransImg::class.java)
-                            intent.putExtra("val", stringbForDsply.toString())
+                            intent.putExtra("val", recognizedTextert.toString())
                             startActivity(intent)
                             finish()
                         }
@@ -169,16 +169,16 @@ class ErttextRecognitioncamera : Hilt_ErttextRecognitioncamera() {
             if (resultCodeert == Activity.RESULT_OK) {
                 imageUriert = resultert!!.uri
                 imageViewert.setImageURI(resultert.uri)
-                findViewById<LinearLayout>(R.id.llBottomButtonert).beVisible()
-                findViewById<RelativeLayout>(R.id.rlImageert).beVisible()
-                findViewById<LinearLayout>(R.id.llCameraGalleryMainert).beGone()
+                findViewById<LinearLayout>(R.id.llBottomButtonert).beVisibleert()
+                findViewById<RelativeLayout>(R.id.rlImageert).beVisibleert()
+                findViewById<LinearLayout>(R.id.llCameraGalleryMainert).beGoneert()
 
 
             } else if (resultCodeert == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Toast.makeText(this, "Cropping failed: " + resultert!!.error, Toast.LENGTH_LONG).show()
-                findViewById<LinearLayout>(R.id.llBottomButtonert).beGone()
-                findViewById<RelativeLayout>(R.id.rlImageert).beGone()
-                findViewById<LinearLayout>(R.id.llCameraGalleryMainert).beVisible()
+                findViewById<LinearLayout>(R.id.llBottomButtonert).beGoneert()
+                findViewById<RelativeLayout>(R.id.rlImageert).beGoneert()
+                findViewById<LinearLayout>(R.id.llCameraGalleryMainert).beVisibleert()
 
             } }
         // This runs for every result, but imageUriert is set only by a successful crop, so other
@@ -237,10 +237,10 @@ class ErttextRecognitioncamera : Hilt_ErttextRecognitioncamera() {
      * the main screen.
      */
     override fun onBackPressed() {
-        if (findViewById<RelativeLayout>(R.id.rlImageert).isVisible()) {
-            findViewById<LinearLayout>(R.id.llBottomButtonert).beGone()
-            findViewById<RelativeLayout>(R.id.rlImageert).beGone()
-            findViewById<LinearLayout>(R.id.llCameraGalleryMainert).beVisible()
+        if (findViewById<RelativeLayout>(R.id.rlImageert).isVisibleert()) {
+            findViewById<LinearLayout>(R.id.llBottomButtonert).beGoneert()
+            findViewById<RelativeLayout>(R.id.rlImageert).beGoneert()
+            findViewById<LinearLayout>(R.id.llCameraGalleryMainert).beVisibleert()
             bitmapert = null
         } else {
             startActivity(Intent(applicationContext, ErtMainActivity::class.java))

@@ -131,14 +131,14 @@ class ErttextRecognitionimage : Hilt_ErttextRecognitionimage() {
                             .show()
                     } else {
                         val frame: Frame = Frame.Builder().setBitmap(bitmapert).build()
-                        val items: SparseArray<TextBlock> = textRecognizer.detect(frame)
+                        val textBlocksert: SparseArray<TextBlock> = textRecognizer.detect(frame)
                         val strBuilder = StringBuilder()
                         // Blocks are joined in SparseArray order, each followed by a newline. Two
                         // blocks "Hi" and "there" give "Hi\nthere\n". If no text is found, an
                         // empty string is sent.
-                        for (i in 0 until items.size()) {
-                            val itemert: TextBlock = items.valueAt(i)
-                            strBuilder.append(itemert.value)
+                        for (i in 0 until textBlocksert.size()) {
+                            val textBlockert: TextBlock = textBlocksert.valueAt(i)
+                            strBuilder.append(textBlockert.value)
                             strBuilder.append("\n")
                         }
                         val s = strBuilder.toString()

@@ -50,7 +50,7 @@ class ErtLanguageAdapter(
     }
 
     override fun onBindViewHolder(holderert: ViewHolder, @SuppressLint("RecyclerView") positionert: Int) {
-        val mboolean: Boolean
+        val isDownloadingert: Boolean
         // A code in languageDownloadListert marks the language as downloaded. Its row shows delete
         // instead of download, and its in-progress flag is cleared.
         if (languageDownloadListert.contains(listDataert[positionert].getCodeert())) {
@@ -89,8 +89,8 @@ class ErtLanguageAdapter(
         // This flag decides the final spinner visibility, overriding the branch above. A
         // downloaded row always ends GONE because its flag was just cleared. The flag must be
         // non-null or this throws.
-        mboolean = mdownloadert!![positionert].isDownloadert()!!
-        if (mboolean == true) {
+        isDownloadingert = mdownloadert!![positionert].isDownloadert()!!
+        if (isDownloadingert == true) {
             holderert.pbert.visibility = View.VISIBLE
         } else {
             holderert.pbert.visibility = View.GONE

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 class ErtVoiceCalculatorActivityTest {
     @Before
     fun setUp() {
-        ErtVoiceCalculatorActivity.muert = 0
+        ErtVoiceCalculatorActivity.muteStateert = 0
         ErtTestSupport.onlineert()
     }
 
