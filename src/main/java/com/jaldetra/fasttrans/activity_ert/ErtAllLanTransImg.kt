@@ -583,7 +583,7 @@ class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
         findViewById<ImageView>(R.id.to_lang_copyert).setOnClickListener(this)
 
         // Display names must be the keys of this map, or the spinner lookups return null.
-        LanguageListert = ErtAppUtils.setLanguageListWithAbbrert()
+        LanguageListert = ErtAppUtils.getLanguageListWithAbbrert()
         languagesListert = resources.getStringArray(R.array.LanguageNameList)
 
         FromSpinnerert = findViewById(R.id.from_spinnerert)

@@ -606,7 +606,7 @@ class ErtAllLanguageTrans : Hilt_ErtAllLanguageTrans(), View.OnClickListener,
         val toLangCopyButton = findViewById<ImageView>(R.id.to_lang_copyert)
         toLangCopyButton.setOnClickListener(this)
         // LanguageListert is keyed by the display names held in languagesListert.
-        LanguageListert = ErtAppUtils.setLanguageListWithAbbrert()
+        LanguageListert = ErtAppUtils.getLanguageListWithAbbrert()
         languagesListert = resources.getStringArray(R.array.LanguageNameList)
         FromSpinnerert = findViewById(R.id.from_spinnerert)
         toSpinnerert = findViewById(R.id.to_spinnerert)

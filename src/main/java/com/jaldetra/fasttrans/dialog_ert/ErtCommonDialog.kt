@@ -13,15 +13,15 @@ import com.jaldetra.fasttrans.R
  * Null or empty title and button texts keep whatever text the layout already gives those views.
  */
 class ErtCommonDialog(
-    var cert: Context,
+    var contextert: Context,
     internal var titleert: String?,
     private val msgert: String?,
     private val negativeButtonTextert: String?,
     private val positiveButtonTextert: String?,
     private val negHideert: Boolean = false,
-    private val postHideert: Boolean = false,
+    private val posHideert: Boolean = false,
     private val buttonLandscapert: Boolean = false
-) : Dialog(cert) {
+) : Dialog(contextert) {
 
     /**
      * setListener must be called before either button is clicked, because the click handlers
@@ -73,7 +73,7 @@ class ErtCommonDialog(
         if (negHideert) {
             findViewById<TextView>(R.id.negative_buttonert).visibility = View.GONE
         }
-        if (postHideert) {
+        if (posHideert) {
             findViewById<TextView>(R.id.positive_buttonert).visibility = View.GONE
         }
         // Clicks do not dismiss the dialog; the listener decides.

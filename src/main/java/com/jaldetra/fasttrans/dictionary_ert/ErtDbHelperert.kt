@@ -28,19 +28,19 @@ class ErtDbHelperert(private val contextert: Context) :
         databaseert = readableDatabase
     }
 
-    fun closebdert() {
+    fun closedbert() {
         close()
     }
 
     /**
      * Every English word, in alphabetical order.
      */
-    fun setEnglishFormsert(): ArrayList<String> = wordsert("SELECT english FROM words ORDER BY english")
+    fun getEnglishWordsert(): ArrayList<String> = wordsert("SELECT english FROM words ORDER BY english")
 
     /**
-     * Every Hindi word, whatever the name says.
+     * Every Hindi word, in alphabetical order.
      */
-    fun setTeluguFormsert(): ArrayList<String> = wordsert("SELECT hindi FROM words ORDER BY hindi")
+    fun getHindiWordsert(): ArrayList<String> = wordsert("SELECT hindi FROM words ORDER BY hindi")
 
     /**
      * The Hindi meaning of an English word, or null when it is not in the list.

@@ -27,8 +27,8 @@ class ErtDictionaryActivity : AppCompatActivity(),
 
     var filterert: Filter? = null
     var listert: ListView? = null
-    var abbrert: ErtDbHelperert? = null
-    var FormDataert = ArrayList<String>()
+    var dbHelperert: ErtDbHelperert? = null
+    var wordListert = ArrayList<String>()
     var sharedpreferencesert: SharedPreferences? = null
     var mAdViewert: AdView? = null
     var loadTaskert: MyAsyncTask? = null
@@ -79,10 +79,10 @@ class ErtDictionaryActivity : AppCompatActivity(),
 
     override fun onItemClick(parentert: AdapterView<*>, viewert: View, positionert: Int, idert: Long) {
         // The item comes from the filtered adapter, so the chosen word itself, not an index into
-        // FormDataert, travels under "getPos".
-        val pos = parentert.getItemAtPosition(positionert) as String
+        // wordListert, travels under "getPos".
+        val selectedWordert = parentert.getItemAtPosition(positionert) as String
         val intent = Intent(applicationContext, ErtWordActivity::class.java)
-        intent.putExtra("getPos", pos)
+        intent.putExtra("getPos", selectedWordert)
         startActivity(intent)
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         finish()
@@ -135,14 +135,14 @@ class ErtDictionaryActivity : AppCompatActivity(),
          * is only attached to the list later in onPostExecute.
          */
         override fun doInBackground(vararg paramsert: String?): Any? {
-            abbrert = ErtDbHelperert(applicationContext)
-            abbrert!!.opendbert()
-            FormDataert = abbrert!!.setEnglishFormsert()
-            abbrert!!.closebdert()
-            // The adapter wraps the FormDataert list returned by setEnglishFormsert.
+            dbHelperert = ErtDbHelperert(applicationContext)
+            dbHelperert!!.opendbert()
+            wordListert = dbHelperert!!.getEnglishWordsert()
+            dbHelperert!!.closedbert()
+            // The adapter wraps the wordListert list returned by getEnglishWordsert.
             adapter = ArrayAdapter(
                 contextert,
-                android.R.layout.simple_list_item_1, android.R.id.text1, FormDataert
+                android.R.layout.simple_list_item_1, android.R.id.text1, wordListert
             )
             listert!!.isTextFilterEnabled = true
             return null

@@ -27,10 +27,10 @@ import com.jaldetra.fasttrans.other_ert.ErtAppUtils
  * ErtHindiWordActivity for the tapped word.
  */
 class ErtHindiListActivity : AppCompatActivity(), SearchView.OnQueryTextListener, AdapterView.OnItemClickListener {
-    var FormDataert = ArrayList<String>()
+    var wordListert = ArrayList<String>()
     var listert: ListView? = null
     var sharedpreferencesert: SharedPreferences? = null
-    var abbrert: ErtDbHelperert? = null
+    var dbHelperert: ErtDbHelperert? = null
     var mAdViewert: AdView? = null
     var filterert: Filter? = null
     var loadTaskert: MyAsyncTask? = null
@@ -42,10 +42,10 @@ class ErtHindiListActivity : AppCompatActivity(), SearchView.OnQueryTextListener
         sharedpreferencesert = getSharedPreferences("appinfo", Context.MODE_PRIVATE)
 
         listert = findViewById<ListView>(R.id.listViewert)
-        val svEnglish = findViewById<SearchView>(R.id.searchViewert)
+        val searchViewert = findViewById<SearchView>(R.id.searchViewert)
         // search_src_text is the EditText inside the SearchView; only its text colour is changed
         // here.
-        val searchTextView = svEnglish.findViewById<EditText>(R.id.search_src_text)
+        val searchTextView = searchViewert.findViewById<EditText>(R.id.search_src_text)
         searchTextView.setTextColor(Color.WHITE)
         setupSearchViewert()
         listert!!.onItemClickListener = this
@@ -123,12 +123,12 @@ class ErtHindiListActivity : AppCompatActivity(), SearchView.OnQueryTextListener
 
         override fun doInBackground(vararg paramsert: String): Any? {
             // The database is opened and closed within this one background call, and its result
-            // replaces FormDataert.
-            abbrert = ErtDbHelperert(applicationContext)
-            abbrert!!.opendbert()
-            FormDataert = abbrert!!.setTeluguFormsert()
-            abbrert!!.closebdert()
-            adapterert = ArrayAdapter(contextert, android.R.layout.simple_list_item_1, android.R.id.text1, FormDataert)
+            // replaces wordListert.
+            dbHelperert = ErtDbHelperert(applicationContext)
+            dbHelperert!!.opendbert()
+            wordListert = dbHelperert!!.getHindiWordsert()
+            dbHelperert!!.closedbert()
+            adapterert = ArrayAdapter(contextert, android.R.layout.simple_list_item_1, android.R.id.text1, wordListert)
             listert!!.isTextFilterEnabled = true
             return null
         }

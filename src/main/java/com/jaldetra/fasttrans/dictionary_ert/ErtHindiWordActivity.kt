@@ -25,7 +25,7 @@ class ErtHindiWordActivity : AppCompatActivity() {
     var wordmeaningert: String? = null
     private var meaningert: TextView? = null
     private var wordaudioert: ImageView? = null
-    var speakwordert: TextToSpeech? = null
+    var textToSpeechert: TextToSpeech? = null
     var sharedpreferencesert: SharedPreferences? = null
     var mAdViewert: AdView? = null
     private var nativeAdert: UnifiedNativeAd? = null
@@ -41,7 +41,7 @@ class ErtHindiWordActivity : AppCompatActivity() {
         wordaudioert = findViewById<ImageView>(R.id.imageViewert)
         // TextToSpeech starts up asynchronously, so the language is set in SpeakWordert.onInit
         // rather than here.
-        speakwordert = TextToSpeech(applicationContext, SpeakWordert())
+        textToSpeechert = TextToSpeech(applicationContext, SpeakWordert())
 
         // This is null if the activity was started without the getPos extra.
         wordpassert = intent.getStringExtra("getPos")
@@ -51,7 +51,7 @@ class ErtHindiWordActivity : AppCompatActivity() {
         val dbert = ErtDbHelperert(applicationContext)
         dbert.opendbert()
         wordmeaningert = dbert.getwordert(wordpassert)
-        dbert.closebdert()
+        dbert.closedbert()
         wordert!!.text = wordmeaningert
         wordaudioert!!.setOnClickListener(WordAudioert())
 
@@ -68,7 +68,7 @@ class ErtHindiWordActivity : AppCompatActivity() {
         override fun onClick(vert: View) {
             // QUEUE_FLUSH drops any speech still playing, so repeated taps restart playback
             // instead of queueing it.
-            speakwordert!!.speak(wordmeaningert, TextToSpeech.QUEUE_FLUSH, null)
+            textToSpeechert!!.speak(wordmeaningert, TextToSpeech.QUEUE_FLUSH, null)
         }
     }
 
@@ -77,7 +77,7 @@ class ErtHindiWordActivity : AppCompatActivity() {
             // Any status other than ERROR counts as ready, and the voice is then set to UK
             // English.
             if (statusert != TextToSpeech.ERROR) {
-                speakwordert!!.language = Locale.UK
+                textToSpeechert!!.language = Locale.UK
             }
         }
     }
@@ -91,7 +91,7 @@ class ErtHindiWordActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        speakwordert?.shutdown()
+        textToSpeechert?.shutdown()
         super.onDestroy()
     }
 

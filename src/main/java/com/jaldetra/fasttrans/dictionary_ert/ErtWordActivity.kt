@@ -23,7 +23,7 @@ class ErtWordActivity : AppCompatActivity() {
     var sharedpreferencesert: SharedPreferences? = null
     private lateinit var wordert: TextView
     private lateinit var meaningert: TextView
-    lateinit var speakwordert: TextToSpeech
+    lateinit var textToSpeechert: TextToSpeech
     private var wordmeaningert: String? = null
     var wordpassert: String? = null
     private lateinit var nativeAdert: UnifiedNativeAd
@@ -42,7 +42,7 @@ class ErtWordActivity : AppCompatActivity() {
         wordert = findViewById(R.id.wordert)
         meaningert = findViewById(R.id.meaningert)
         wordaudioert = findViewById(R.id.imageViewert)
-        speakwordert = TextToSpeech(applicationContext, SpeakWordert())
+        textToSpeechert = TextToSpeech(applicationContext, SpeakWordert())
         // The "getPos" extra carries the word text itself: it becomes the title, the database
         // lookup key and the text spoken aloud.
         wordpassert = intent.getStringExtra("getPos")
@@ -52,7 +52,7 @@ class ErtWordActivity : AppCompatActivity() {
         // while the screen is shown.
         helperert.opendbert()
         wordmeaningert = helperert.getmeaningert(wordpassert)
-        helperert.closebdert()
+        helperert.closedbert()
         meaningert.text = wordmeaningert
         wordaudioert.setOnClickListener(WordAudioert())
         val ivBackert = findViewById<ImageView>(R.id.ivBackert)
@@ -77,7 +77,7 @@ class ErtWordActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        speakwordert.shutdown()
+        textToSpeechert.shutdown()
         super.onDestroy()
     }
 
@@ -98,7 +98,7 @@ class ErtWordActivity : AppCompatActivity() {
         override fun onInit(statusert: Int) {
             // The UK locale is applied only when initialisation did not report ERROR.
             if (statusert != TextToSpeech.ERROR) {
-                speakwordert.language = Locale.UK
+                textToSpeechert.language = Locale.UK
             }
         }
 
@@ -109,7 +109,7 @@ class ErtWordActivity : AppCompatActivity() {
         override fun onClick(vert: View) {
             // QUEUE_FLUSH drops any utterance still playing, so repeated taps restart the word
             // instead of queueing copies.
-            speakwordert.speak(wordpassert, TextToSpeech.QUEUE_FLUSH, null)
+            textToSpeechert.speak(wordpassert, TextToSpeech.QUEUE_FLUSH, null)
         }
 
     }

@@ -18,7 +18,7 @@ import kotlin.math.roundToInt
 object ErtAppUtils {
 
     @JvmStatic
-    fun setLanguageListWithAbbrert(): HashMap<String, String> {
+    fun getLanguageListWithAbbrert(): HashMap<String, String> {
         return hashMapOf(
             "English" to "en",
             "Russian" to "ru",
@@ -234,7 +234,7 @@ object ErtAppUtils {
     var isPlayingert = false
 
     @JvmStatic
-    fun SpeakTextert(contextert: Context?, stw: String, str2: String) {
+    fun SpeakTextert(contextert: Context?, textert: String, languageCodeert: String) {
         try {
             // Only one request at a time; later taps get a toast until the flag clears.
             if (isPlayingert) {
@@ -248,16 +248,16 @@ object ErtAppUtils {
                 // prepare() blocks while it fetches audio, so it runs off the calling thread.
                 Thread {
                     // Encoding keeps spaces and symbols intact inside the query parameter.
-                    val encodertxtert = Uri.encode(stw)
-                    val txtUrlert = "&q=$encodertxtert"
+                    val encodedTextert = Uri.encode(textert)
+                    val txtUrlert = "&q=$encodedTextert"
 
                     // Any earlier player is released before it is replaced.
-                    releasedMediaPlayerert()
+                    releaseMediaPlayerert()
                     mediaPlayerert = MediaPlayer()
 
                     try {
                         mediaPlayerert!!.setDataSource(
-                            contextert!!, Uri.parse("https://translate.google.com/translate_tts?ie=UTF-8" + txtUrlert + "&tl=" + str2 + "&client=tw-ob")
+                            contextert!!, Uri.parse("https://translate.google.com/translate_tts?ie=UTF-8" + txtUrlert + "&tl=" + languageCodeert + "&client=tw-ob")
                         )
                         mediaPlayerert!!.setOnPreparedListener { player -> player.start() }
                         mediaPlayerert!!.setOnCompletionListener { isPlayingert = false }
@@ -287,7 +287,7 @@ object ErtAppUtils {
     }
 
 
-    fun releasedMediaPlayerert() {
+    fun releaseMediaPlayerert() {
         if (mediaPlayerert != null) {
             // Stop only while playing, then reset and release; nulling the field lets the next
             // call skip this.

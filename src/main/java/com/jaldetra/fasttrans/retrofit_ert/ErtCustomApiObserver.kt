@@ -26,7 +26,7 @@ abstract class ErtCustomApiObserver :
             onCommonErrorert(if (eert.message != null) eert.message!! else "Something went wrong")
         }
     }
-    abstract fun onCommonErrorert(eert: String?)
-    abstract fun onBadRequestert(eert: String?)
-    abstract fun onBadGatewayert(eert: String?)
+    abstract fun onCommonErrorert(messageert: String?)
+    abstract fun onBadRequestert(messageert: String?)
+    abstract fun onBadGatewayert(messageert: String?)
 }

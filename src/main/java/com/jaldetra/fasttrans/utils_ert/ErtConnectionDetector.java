@@ -18,18 +18,18 @@ public class ErtConnectionDetector
      * connected; other network types never count, and an empty network list gives false.
      */
     public boolean isConnectingToInternet(){
-        ConnectivityManager conntertManager = (ConnectivityManager)
+        ConnectivityManager connectivityManagerert = (ConnectivityManager)
                 _contextert.getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo[] ertinfo = conntertManager.getAllNetworkInfo();
-        for (android.net.NetworkInfo ertnetworkInfo : ertinfo) {
-            if(ertnetworkInfo.getTypeName().equalsIgnoreCase("WIFI")){
-                for(int i = 0; i < ertinfo.length; i++){
-                    if(ertnetworkInfo.isConnected())
+        android.net.NetworkInfo[] networkInfosert = connectivityManagerert.getAllNetworkInfo();
+        for (android.net.NetworkInfo networkInfoert : networkInfosert) {
+            if(networkInfoert.getTypeName().equalsIgnoreCase("WIFI")){
+                for(int i = 0; i < networkInfosert.length; i++){
+                    if(networkInfoert.isConnected())
                         return true;
                 }
             }
-            if(ertnetworkInfo.getTypeName().equalsIgnoreCase("MOBILE"))
-                if(ertnetworkInfo.isConnected()) return true;
+            if(networkInfoert.getTypeName().equalsIgnoreCase("MOBILE"))
+                if(networkInfoert.isConnected()) return true;
         }
         return false;
     }

@@ -34,7 +34,7 @@ class ErtOfflineDictionaryTest {
         assertEquals("book", textert(wordert, R.id.wordert))
         assertEquals("किताब", textert(wordert, R.id.meaningert))
         wordert.findViewById<View>(R.id.imageViewert).performClick()
-        assertEquals("book", shadowOf((wordert as ErtWordActivity).speakwordert).lastSpokenText)
+        assertEquals("book", shadowOf((wordert as ErtWordActivity).textToSpeechert).lastSpokenText)
     }
 
     @Test
@@ -45,7 +45,7 @@ class ErtOfflineDictionaryTest {
         assertEquals("किताब", textert(wordert, R.id.meaningert))
         assertEquals("book", textert(wordert, R.id.wordert))
         wordert.findViewById<View>(R.id.imageViewert).performClick()
-        assertEquals("book", shadowOf((wordert as ErtHindiWordActivity).speakwordert).lastSpokenText)
+        assertEquals("book", shadowOf((wordert as ErtHindiWordActivity).textToSpeechert).lastSpokenText)
     }
 
     @Test
@@ -68,8 +68,8 @@ class ErtOfflineDictionaryTest {
                 assertTrue(activityert.isFinishing)
                 // a word page lets its speech engine go with it
                 controllerert.destroy()
-                if (activityert is ErtWordActivity) assertTrue(shadowOf(activityert.speakwordert).isShutdown)
-                if (activityert is ErtHindiWordActivity) assertTrue(shadowOf(activityert.speakwordert!!).isShutdown)
+                if (activityert is ErtWordActivity) assertTrue(shadowOf(activityert.textToSpeechert).isShutdown)
+                if (activityert is ErtHindiWordActivity) assertTrue(shadowOf(activityert.textToSpeechert!!).isShutdown)
             }
         }
     }

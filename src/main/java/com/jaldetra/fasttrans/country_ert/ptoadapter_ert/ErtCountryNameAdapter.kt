@@ -23,7 +23,7 @@ class ErtCountryNameAdapter(
     private var CountryListert: List<Country>,
 ) : RecyclerView.Adapter<ErtCountryNameAdapter.CustomViewHolder>() {
 
-    private var countryCodeert: String = ""
+    private var currencyCodeert: String = ""
 
     class CustomViewHolder(var viewert: View, var nameert: String? = null) : RecyclerView.ViewHolder(viewert) {
         init {
@@ -81,11 +81,11 @@ class ErtCountryNameAdapter(
         // row's name and currency code.
         holderert.viewert.setOnClickListener {
             // Only the first currency is sent; none is sent when the list is empty or absent.
-            countryCodeert = CountryListert[positionert].currenciesert?.firstOrNull()?.codeert ?: ""
+            currencyCodeert = CountryListert[positionert].currenciesert?.firstOrNull()?.codeert ?: ""
 
             val intent = Intent(holderert.viewert.context, ErtGetCountryDetailActivity::class.java)
             intent.putExtra(com.jaldetra.fasttrans.country_ert.ptoadapter_ert.ErtCountryNameAdapter.CustomViewHolder.country_nameert, nameert)
-            intent.putExtra(com.jaldetra.fasttrans.country_ert.ptoadapter_ert.ErtCountryNameAdapter.CustomViewHolder.currency_codeert, countryCodeert)
+            intent.putExtra(com.jaldetra.fasttrans.country_ert.ptoadapter_ert.ErtCountryNameAdapter.CustomViewHolder.currency_codeert, currencyCodeert)
             holderert.viewert.context.startActivity(intent)
         }
 

@@ -27,7 +27,7 @@ class ErtDetailViewAdaptor(
 ) : RecyclerView.Adapter<ErtDetailViewAdaptor.ViewHolder>() {
     class ViewHolder(viewert: View) : RecyclerView.ViewHolder(viewert) {
         var image: ImageView = viewert.findViewById(R.id.flagimageViewert)
-        var nativeName: TextView = viewert.findViewById(R.id.tvContryNameert)
+        var countryName: TextView = viewert.findViewById(R.id.tvContryNameert)
         var capital: TextView = viewert.findViewById(R.id.tvCapitalert)
         var region: TextView = viewert.findViewById(R.id.tvRegionert)
         var subregion: TextView = viewert.findViewById(R.id.tvSubRegionert)
@@ -63,23 +63,23 @@ class ErtDetailViewAdaptor(
         holderert.population.setText(CountryListert.get(positionert).populationert.toString())
         holderert.area.setText(CountryListert.get(positionert).areaert.toString())
 
-        var timezonesrt: List<String> = CountryListert.get(positionert).timezonesert
-        if (timezonesrt.isEmpty()) {
+        var timezoneListert: List<String> = CountryListert.get(positionert).timezonesert
+        if (timezoneListert.isEmpty()) {
             var emptyStr: String = "Timezone Not Available"
             holderert.timezones.setText(emptyStr.trim())
         } else {
             // Only a list of two or more gets bullets, and trim() strips the leading and trailing
             // newlines. For example, ["UTC+01:00", "UTC+02:00"] shows "• UTC+01:00\n• UTC+02:00".
-            var zonesList: String = "\n"
-            if (timezonesrt.size == 1) {
-                zonesList = zonesList + "" + timezonesrt[0]
+            var zonesTextert: String = "\n"
+            if (timezoneListert.size == 1) {
+                zonesTextert = zonesTextert + "" + timezoneListert[0]
             } else {
-                for (element in timezonesrt) {
-                    zonesList = zonesList + "\u2022" + " " + element
-                    zonesList += "\n"
+                for (element in timezoneListert) {
+                    zonesTextert = zonesTextert + "\u2022" + " " + element
+                    zonesTextert += "\n"
                 }
             }
-            holderert.timezones.setText(zonesList.trim())
+            holderert.timezones.setText(zonesTextert.trim())
         }
 
 
@@ -103,29 +103,29 @@ class ErtDetailViewAdaptor(
         if (callingCodes.isEmpty()) {
             holderert.callingCodes.setText(" Calling Codes Not Available".trim())
         } else {
-            var sts = ""
+            var callingCodesTextert = ""
             // Each code gets a "+" prefix and its own line. For example, ["1", "1242"] shows
             // "+1\n+1242".
-            for (str in callingCodes) {
-                sts += "+"
-                sts += str
-                sts += "\n"
+            for (callingCodeert in callingCodes) {
+                callingCodesTextert += "+"
+                callingCodesTextert += callingCodeert
+                callingCodesTextert += "\n"
 
             }
-            holderert.callingCodes.setText(sts.trim())
+            holderert.callingCodes.setText(callingCodesTextert.trim())
         }
 
 
-        var latlngrt: List<Double> = CountryListert.get(positionert).latlngert
-        if (latlngrt.isEmpty()) {
-            var notAvlrt: String = "Not Available"
-            holderert.lat.setText(notAvlrt)
-            holderert.lng.setText(notAvlrt)
+        var latLngListert: List<Double> = CountryListert.get(positionert).latlngert
+        if (latLngListert.isEmpty()) {
+            var notAvailableert: String = "Not Available"
+            holderert.lat.setText(notAvailableert)
+            holderert.lng.setText(notAvailableert)
         } else {
             // A non-empty latlngert must hold at least two values, latitude first and longitude
             // second. A single value throws here.
-            var latvalue: String = latlngrt[0].toString()
-            var lngValue: String = latlngrt[1].toString()
+            var latvalue: String = latLngListert[0].toString()
+            var lngValue: String = latLngListert[1].toString()
             holderert.lat.setText(latvalue)
             holderert.lng.setText(lngValue)
         }
@@ -144,7 +144,7 @@ class ErtDetailViewAdaptor(
         }
         holderert.langName.setText(languageStr.trim())
         // Every row shows the same countryNameert, whatever its position.
-        holderert.nativeName.setText(countryNameert)
+        holderert.countryName.setText(countryNameert)
         var urlert: String = CountryListert.get(positionert).flagert
         var flagUri = Uri.parse(urlert)
         // contextert must be an Activity, because the cast throws otherwise.

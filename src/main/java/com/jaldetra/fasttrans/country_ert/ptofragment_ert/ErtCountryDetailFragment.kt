@@ -40,16 +40,16 @@ class ErtCountryDetailFragment : Fragment() {
     ): View {
 
         // Inflate the layout for this fragment
-        val fview: View = inflater.inflate(R.layout.fragment_country_detail_ert, container, false)
+        val rootViewert: View = inflater.inflate(R.layout.fragment_country_detail_ert, container, false)
 
-        initert(fview);
-        return fview
+        initert(rootViewert);
+        return rootViewert
     }
 
     private fun initert(view: View) {
         // The country name comes from the host activity's intent, not from fragment arguments. It
         // is null when there is no activity or no such extra.
-        val bundleert = activity?.intent?.getStringExtra(ErtCountryNameAdapter.CustomViewHolder.country_nameert)
+        val countryNameert = activity?.intent?.getStringExtra(ErtCountryNameAdapter.CustomViewHolder.country_nameert)
 
         // Retrofit requires the base URL to end with a slash, because the interface path is
         // resolved relative to it.
@@ -63,19 +63,19 @@ class ErtCountryDetailFragment : Fragment() {
 
         // The double-bang throws when the extra is missing. The request runs on the I/O scheduler
         // and the result arrives on the main thread, where views may be touched.
-        requestert = detail_apiert.getAllCountryByNameert(bundleert!!, "true")
+        requestert = detail_apiert.getAllCountryByNameert(countryNameert!!, "true")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer { v: List<Country> ->
-                val spinner: ProgressBar = view.findViewById(R.id.mProgressBarert)
-                // The spinner is hidden when a response succeeds, or by the error handler below.
-                spinner.visibility =View.GONE;
+            .subscribe(Consumer { countriesert: List<Country> ->
+                val progressBarert: ProgressBar = view.findViewById(R.id.mProgressBarert)
+                // The progress bar is hidden when a response succeeds, or by the error handler below.
+                progressBarert.visibility =View.GONE;
                 layoutManagerert = LinearLayoutManager(activity);
 
                 val recyclerView: RecyclerView = view.findViewById(R.id.detail_viewert)
                 recyclerView.layoutManager = layoutManagerert
 
-                view.findViewById<RecyclerView>(R.id.detail_viewert).adapter = ErtDetailViewAdaptor(requireActivity(),v,bundleert);
+                view.findViewById<RecyclerView>(R.id.detail_viewert).adapter = ErtDetailViewAdaptor(requireActivity(),countriesert,countryNameert);
             }) { view.findViewById<ProgressBar>(R.id.mProgressBarert).visibility = View.GONE }
     }
 

@@ -54,7 +54,7 @@ class ErtCountryListFragment : Fragment() {
     }
 
     private fun inItert(viewert: View) {
-        var sertv: EditText = viewert.findViewById(R.id.svSearch)
+        var searchEditTextert: EditText = viewert.findViewById(R.id.svSearch)
 
 
         val retrofitert = Retrofit.Builder()
@@ -76,8 +76,8 @@ class ErtCountryListFragment : Fragment() {
                         try {
                             // requireView and requireContext throw if the response arrives after
                             // the view is gone.
-                            val spinner: ProgressBar = requireView().findViewById(R.id.mProgressBarert)
-                            spinner.visibility = View.GONE;
+                            val progressBarert: ProgressBar = requireView().findViewById(R.id.mProgressBarert)
+                            progressBarert.visibility = View.GONE;
                             layoutManagerert = LinearLayoutManager(requireContext());
                             requireView().findViewById<RecyclerView>(R.id.rv__list_nameert)
                                 .layoutManager = layoutManagerert;
@@ -100,8 +100,8 @@ class ErtCountryListFragment : Fragment() {
                         catch (e:Exception)
                         {
 
-                            val spinner: ProgressBar = requireView().findViewById(R.id.mProgressBarert)
-                            spinner.visibility = View.GONE;
+                            val progressBarert: ProgressBar = requireView().findViewById(R.id.mProgressBarert)
+                            progressBarert.visibility = View.GONE;
 
                         }
                     }
@@ -109,7 +109,7 @@ class ErtCountryListFragment : Fragment() {
         } catch (e: Exception) {
         }
 
-        sertv.addTextChangedListener(object : TextWatcher{
+        searchEditTextert.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(sert: CharSequence, startert: Int, countert: Int, afterert: Int)
             {
 
@@ -127,10 +127,10 @@ class ErtCountryListFragment : Fragment() {
                 if (sertert.toString().isNotEmpty()) {
                     // Locale.ROOT keeps lowercasing independent of the device language. For
                     // example, "an" matches both "France" and "Japan".
-                    val searchtext: String = sertert.toString().lowercase(Locale.ROOT)
+                    val searchTextert: String = sertert.toString().lowercase(Locale.ROOT)
                     for (country in countriesert) {
-                        val curCountry: String = country.nameert.lowercase(Locale.ROOT)
-                        if (curCountry.contains(searchtext)) {
+                        val countryNameert: String = country.nameert.lowercase(Locale.ROOT)
+                        if (countryNameert.contains(searchTextert)) {
                             Log.d("TAG",country.nameert);
                             displayListert.add(country)
                         }

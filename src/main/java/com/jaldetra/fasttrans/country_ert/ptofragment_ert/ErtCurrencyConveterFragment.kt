@@ -30,20 +30,20 @@ class ErtCurrencyConveterFragment : Fragment() {
     /**
      * Position last reported by spinner1ert's listener; starts at 0, the first item of the list.
      */
-    var spOneselectedItem :Int = 0
+    var spinnerOnePositionert :Int = 0
     /**
      * Position last reported by spinner2ert's listener; starts at 0, the first item of the list.
      */
-    var spTwoselectedItem :Int = 0
+    var spinnerTwoPositionert :Int = 0
 
     override fun onCreateView(inflater: LayoutInflater,container: ViewGroup?, savedInstanceState: Bundle?): View?
     {
         val rootView = inflater.inflate(R.layout.fragment_currency_conveter_ert, container, false)
-        view(rootView)
+        initViewsert(rootView)
         return rootView
     }
 
-    private fun view(rootView: View) {
+    private fun initViewsert(rootView: View) {
         // Null when the intent has no such extra; then no currency matches and spinner1ert keeps
         // its first item.
         val currencycode = activity?.intent?.getStringExtra(ErtCountryNameAdapter.CustomViewHolder.currency_codeert)
@@ -98,8 +98,8 @@ class ErtCurrencyConveterFragment : Fragment() {
             if (Share.validate(rootView.edtAmountert)) {
                 // Swaps the two selections using the positions last reported by the listeners
                 // below. The conversion then runs from the new source to the new target.
-                rootView.spinner1ert.setSelection(spTwoselectedItem)
-                rootView.spinner2ert.setSelection(spOneselectedItem)
+                rootView.spinner1ert.setSelection(spinnerTwoPositionert)
+                rootView.spinner2ert.setSelection(spinnerOnePositionert)
 
                 val amount : Double = rootView.edtAmountert.text.toString().toDouble()
                 CurrencyConverter.calculate(
@@ -134,7 +134,7 @@ class ErtCurrencyConveterFragment : Fragment() {
                 id: Long
             ) {
                 // Kept so the swap button can move this currency to spinner2ert.
-                spOneselectedItem = position
+                spinnerOnePositionert = position
             }
         })
 
@@ -151,7 +151,7 @@ class ErtCurrencyConveterFragment : Fragment() {
                 id: Long
             ) {
                 // Kept so the swap button can move this currency to spinner1ert.
-                spTwoselectedItem = position
+                spinnerTwoPositionert = position
             }
         })
     }
