@@ -45,9 +45,9 @@ object ErtTestSupport {
     }
 
     /** Waits until [activity] starts another activity, and returns that intent. */
-    fun nextStartedert(activity: Activity, seconds: Int = 20): Intent {
+    fun nextStartedert(activity: Activity): Intent {
         var intent: Intent? = null
-        waitForert(seconds) { intent = shadowOf(activity).nextStartedActivity; intent != null }
+        waitForert { intent = shadowOf(activity).nextStartedActivity; intent != null }
         return intent!!
     }
 }

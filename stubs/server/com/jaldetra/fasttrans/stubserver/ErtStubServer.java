@@ -97,8 +97,8 @@ public class ErtStubServer {
         String mode = new Locale(sl).getISO3Language() + "-" + new Locale(tl).getISO3Language();
         Process process = new ProcessBuilder("apertium", "-u", mode)
                 .redirectError(ProcessBuilder.Redirect.DISCARD).start();
-        try (OutputStream in = process.getOutputStream()) {
-            in.write(q.getBytes(StandardCharsets.UTF_8));
+        try (OutputStream stdin = process.getOutputStream()) {
+            stdin.write(q.getBytes(StandardCharsets.UTF_8));
         }
         String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         return process.waitFor() == 0 ? out.trim() : null;

@@ -63,9 +63,9 @@ class ErtAppManageTest {
      * True when the caller had to wait for an Admob interstitial to close, false when it went on
      * at once without one.
      */
-    private fun ErtAppManage.showsAdert(osw: Int, list: String): Boolean {
+    private fun ErtAppManage.showsAdert(clickInterval: Int, platformList: String): Boolean {
         var calls = 0
-        displayInterstitialert({ calls++ }, osw, list)
+        displayInterstitialert({ calls++ }, clickInterval, platformList)
         val atOnce = calls
         ErtTestSupport.waitForert { calls == 1 }
         return atOnce == 0
@@ -99,10 +99,10 @@ class ErtAppManageTest {
         manage.loadintertialadsert(ErtAppManage.ADMOB_I1ert, "")
         ErtTestSupport.waitForert { manage.interstitial1ert != null }
         val ad = manage.interstitial1ert!!
-        val sdk = ReflectionHelpers.getField<FullScreenContentCallback>(ad, "fullScreenContentCallback")
+        val manageCallback = ReflectionHelpers.getField<FullScreenContentCallback>(ad, "fullScreenContentCallback")
         val events = ArrayList<String>()
         ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
-            override fun onAdDismissedFullScreenContent() { events.add("dismissed"); sdk.onAdDismissedFullScreenContent() }
+            override fun onAdDismissedFullScreenContent() { events.add("dismissed"); manageCallback.onAdDismissedFullScreenContent() }
         })
         // the reload asked for as the ad shows fails (no unit id): the caller still waits for the ad
         ErtAppManage.ADMOB_I1ert = ""
@@ -111,7 +111,7 @@ class ErtAppManageTest {
         assertEquals(listOf("dismissed", "caller"), events)
         // an ad that fails to show lets the caller go on
         manage.displayInterstitialert({ events.add("caller") }, 0, "Admob")
-        sdk.onAdFailedToShowFullScreenContent(AdError(0, "already shown"))
+        manageCallback.onAdFailedToShowFullScreenContent(AdError(0, "already shown"))
         assertEquals(3, events.size)
         ErtAppManage.ADMOB_I1ert = "interstitial-unit"
 

@@ -41,13 +41,13 @@ class ErtInterstitialTest {
 
     @Test
     fun loadedAdShowsFromTheFourthCallert() {
-        val shown = activity.getSharedPreferences(ErtCommon.PREFNAMEert, Context.MODE_PRIVATE)
+        val adPrefs = activity.getSharedPreferences(ErtCommon.PREFNAMEert, Context.MODE_PRIVATE)
         ErtAdsGlobalClassEveryTime.loadInterstitialAdsert(activity, "interstitial-unit")
         ErtTestSupport.waitForert { ErtAdsGlobalClassEveryTime.mInterstitialAdert!!.isLoaded }
         val ad = ErtAdsGlobalClassEveryTime.mInterstitialAdert
         repeat(3) { ads.showIntrestrialAdsert(activity, closeEvent, "interstitial-unit") }
         assertEquals(3, released)
-        assertFalse(shown.contains("lastTimeShow"))
+        assertFalse(adPrefs.contains("lastTimeShow"))
         assertTrue(ad!!.isLoaded)
 
         ads.showIntrestrialAdsert(activity, closeEvent, "interstitial-unit")
@@ -55,7 +55,7 @@ class ErtInterstitialTest {
         assertTrue(ErtAdsGlobalClassEveryTime.adShowDiloagSTEDert.isShowing)
         // the caller goes on once the ad has closed; the count starts again and the next ad loads
         ErtTestSupport.waitForert { released == 4 }
-        assertTrue(shown.contains("lastTimeShow"))
+        assertTrue(adPrefs.contains("lastTimeShow"))
         assertEquals(0, ErtAdsGlobalClassEveryTime.countert)
         assertNotSame(ad, ErtAdsGlobalClassEveryTime.mInterstitialAdert)
         assertFalse(ErtAdsGlobalClassEveryTime.adShowDiloagSTEDert.isShowing)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: start screen (native ad, start card) -> dashboard -> main; rate and share. */
+/** Start screen (native ad, start card) -> dashboard -> main; rate and share. */
 @RunWith(RobolectricTestRunner::class)
 class ErtStartDashboardTest {
     @Test

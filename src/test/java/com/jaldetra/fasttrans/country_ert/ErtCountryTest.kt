@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Countries: the searchable list, a country's details and the currency converter (issue 12). */
+/** Countries: the searchable list, a country's details and the currency converter. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class ErtCountryTest {

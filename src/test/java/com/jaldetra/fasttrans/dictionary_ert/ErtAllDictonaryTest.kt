@@ -1,6 +1,5 @@
 package com.jaldetra.fasttrans.dictionary_ert
 
-import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -24,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 6, the dictionary translator: languages picked and models downloaded in the list screen. */
+/** The dictionary translator: languages picked and models downloaded in the list screen. */
 @RunWith(RobolectricTestRunner::class)
 class ErtAllDictonaryTest {
     private val ENert = TranslateLanguage.getAllLanguages().indexOf("en")
@@ -59,19 +58,19 @@ class ErtAllDictonaryTest {
 
     @Test
     fun deleteAsksFirstert() {
-        listert(R.id.tvSecondLanguageert) { l ->
-            rowert(l, ESert).ivDownloadert.performClick()
-            waitForert { rowert(l, ESert).ivDeleteert.visibility == View.VISIBLE }
+        listert(R.id.tvSecondLanguageert) { listScreenert ->
+            rowert(listScreenert, ESert).ivDownloadert.performClick()
+            waitForert { rowert(listScreenert, ESert).ivDeleteert.visibility == View.VISIBLE }
             // Cancel keeps the model, Ok removes it and the row offers the download again.
             for (buttonert in listOf(DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE)) {
-                rowert(l, ESert).ivDeleteert.performClick()
-                val dialogert = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+                rowert(listScreenert, ESert).ivDeleteert.performClick()
+                val dialogert = ShadowAlertDialog.getLatestAlertDialog()
                 assertEquals("Are you sure? You want to delete?", shadowOf(dialogert).message)
                 dialogert.getButton(buttonert).performClick()
                 shadowOf(Looper.getMainLooper()).idle()
             }
-            waitForert { rowert(l, ESert).ivDownloadert.visibility == View.VISIBLE }
-            assertEquals(View.INVISIBLE, rowert(l, ESert).ivDeleteert.visibility)
+            waitForert { rowert(listScreenert, ESert).ivDownloadert.visibility == View.VISIBLE }
+            assertEquals(View.INVISIBLE, rowert(listScreenert, ESert).ivDeleteert.visibility)
         }
     }
 
@@ -93,17 +92,17 @@ class ErtAllDictonaryTest {
     /** English first; Spanish second, downloaded through its row, which then offers delete. */
     private fun englishToSpanishert() {
         pickert(R.id.tvFirstLanguageert, ENert)
-        listert(R.id.tvSecondLanguageert) { l ->
-            rowert(l, ESert).ivDownloadert.performClick()
-            waitForert { rowert(l, ESert).ivDeleteert.visibility == View.VISIBLE }
-            assertEquals(View.INVISIBLE, rowert(l, ESert).ivDownloadert.visibility)
-            rowert(l, ESert).tvLanguageNameert.performClick()
+        listert(R.id.tvSecondLanguageert) { listScreenert ->
+            rowert(listScreenert, ESert).ivDownloadert.performClick()
+            waitForert { rowert(listScreenert, ESert).ivDeleteert.visibility == View.VISIBLE }
+            assertEquals(View.INVISIBLE, rowert(listScreenert, ESert).ivDownloadert.visibility)
+            rowert(listScreenert, ESert).tvLanguageNameert.performClick()
         }
     }
 
-    private fun pickert(labelert: Int, positionert: Int) = listert(labelert) { l ->
-        rowert(l, positionert).tvLanguageNameert.performClick()
-        assertTrue(l.isFinishing)
+    private fun pickert(labelert: Int, positionert: Int) = listert(labelert) { listScreenert ->
+        rowert(listScreenert, positionert).tvLanguageNameert.performClick()
+        assertTrue(listScreenert.isFinishing)
     }
 
     /** Taps a language label, runs [inListert] on the list screen it opens, then returns. */

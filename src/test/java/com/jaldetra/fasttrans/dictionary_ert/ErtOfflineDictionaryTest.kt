@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.CountDownLatch
 
-/** Job 11, the offline English-Hindi dictionary, from the home tile to the word pages. */
+/** The offline English-Hindi dictionary, from the home tile to the word pages. */
 @RunWith(RobolectricTestRunner::class)
 class ErtOfflineDictionaryTest {
     @Test

@@ -55,9 +55,9 @@ class ErtApiHelpersTest {
     fun observerRoutesErrorsert() {
         val got = ArrayList<String>()
         val observer = { object : ErtCustomApiObserver() {
-            override fun onCommonErrorert(eert: String?) { got.add("common $eert") }
-            override fun onBadRequestert(eert: String?) { got.add("bad request $eert") }
-            override fun onBadGatewayert(eert: String?) { got.add("bad gateway $eert") }
+            override fun onCommonErrorert(messageert: String?) { got.add("common $messageert") }
+            override fun onBadRequestert(messageert: String?) { got.add("bad request $messageert") }
+            override fun onBadGatewayert(messageert: String?) { got.add("bad gateway $messageert") }
         } }
         val http = HttpException(Response.error<String>(502, "down".toResponseBody()))
         for (error in listOf(http, IOException("timeout"), IllegalStateException())) {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The home screen: tiles, drawer, dialogs, links, exit (issue 7). */
+/** The home screen: tiles, drawer, dialogs, links, exit. */
 @RunWith(RobolectricTestRunner::class)
 class ErtMainActivityTest {
     private val storeert = "https://play.google.com/store/apps/details?id=com.jaldetra.fasttrans"
@@ -101,9 +101,9 @@ class ErtMainActivityTest {
         val rate = ShadowDialog.getLatestDialog()
         assertTrue(rate.isShowing)
         rate.findViewById<View>(R.id.rate_nowert).performClick()
-        val view = shadowOf(main).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, view.action)
-        assertEquals(storeert, view.dataString)
+        val storeIntent = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, storeIntent.action)
+        assertEquals(storeert, storeIntent.dataString)
         assertFalse(rate.isShowing)
     }
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Speech to text (issue 7). */
+/** Speech to text. */
 @RunWith(RobolectricTestRunner::class)
 class ErtVoiceTypeingTest {
     private fun voiceert() = Robolectric.buildActivity(ErtVoiceTypeingActivityNew::class.java).setup().get()

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 
-/** Text from a photo: the chooser, the gallery and camera screens, pick, crop, OCR (issue 11). */
+/** Text from a photo: the chooser, the gallery and camera screens, pick, crop, OCR. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ErtTextRecognitionTest.ShadowImagesMediaert::class])

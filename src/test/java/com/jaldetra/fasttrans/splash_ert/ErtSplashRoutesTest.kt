@@ -8,6 +8,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
 import android.widget.TextView
+import com.jaldetra.fasttrans.BuildConfig
 import com.jaldetra.fasttrans.ErtTestSupport
 import com.jaldetra.fasttrans.R
 import com.jaldetra.fasttrans.activity_ert.ErtMainActivity
@@ -34,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** The splash's routes on the settings the stub server sends (issue 6). */
+/** The splash's routes on the settings the stub server sends. */
 @RunWith(RobolectricTestRunner::class)
 class ErtSplashRoutesTest {
     @get:Rule
@@ -137,11 +138,11 @@ class ErtSplashRoutesTest {
 
     @Test
     fun checksRunUpdateThenMaintenanceThenMovedert() {
-        // the app's own version (6) is no update
+        // the app's own version is no update
         assertEquals(ErtAppUpdateActivity::class.java.name,
             nextert("v" to 7, "iMnc" to true, "iMo" to true).component?.className)
         assertEquals(ErtMaintenanceActivity::class.java.name,
-            nextert("v" to 6, "iMnc" to true, "iMo" to true).component?.className)
+            nextert("v" to BuildConfig.VERSION_CODE, "iMnc" to true, "iMo" to true).component?.className)
     }
 
     @Test

@@ -47,12 +47,12 @@ public class Translator implements Closeable {
     if (source.equals(target)) return text;
     String pair = new Locale(source).getISO3Language() + "-" + new Locale(target).getISO3Language();
     Process process = new ProcessBuilder("apertium", "-u", pair).start();
-    try (OutputStream in = process.getOutputStream()) {
-      in.write(text.getBytes(StandardCharsets.UTF_8));
+    try (OutputStream stdin = process.getOutputStream()) {
+      stdin.write(text.getBytes(StandardCharsets.UTF_8));
     }
     String result;
-    try (InputStream out = process.getInputStream()) {
-      result = new String(out.readAllBytes(), StandardCharsets.UTF_8);
+    try (InputStream stdout = process.getInputStream()) {
+      result = new String(stdout.readAllBytes(), StandardCharsets.UTF_8);
     }
     process.getErrorStream().readAllBytes();
     if (process.waitFor() != 0) {
