@@ -34,7 +34,7 @@ import javax.inject.Inject
 class ErtAllDictonaryActivity : Hilt_ErtAllDictonaryActivity() {
 
     @Inject
-    lateinit var prefenrencMyPreferenceManagerert: ErtMyPreferenceManager
+    lateinit var myPreferenceManagerert: ErtMyPreferenceManager
     /**
      * Holds the last successful translation, which the swap button copies back into the input.
      * Errors leave it unchanged.
@@ -45,18 +45,18 @@ class ErtAllDictonaryActivity : Hilt_ErtAllDictonaryActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_all_dictonary_ert)
         ErtAppUtils.backGroundColorert(this)
-        edtInputTexttert = findViewById(R.id.edtInputTextert)
-        tvFirstLanguageeert = findViewById(R.id.tvFirstLanguageert)
-        tvSecondLanguageeert = findViewById(R.id.tvSecondLanguageert)
+        edtInputTextert = findViewById(R.id.edtInputTextert)
+        tvFirstLanguageert = findViewById(R.id.tvFirstLanguageert)
+        tvSecondLanguageert = findViewById(R.id.tvSecondLanguageert)
         viewModelSTEDert = ViewModelProvider(this).get(ErtTranslateViewModel::class.java)
         // The "come_from" extra tells the language list which slot the choice is for.
-        tvFirstLanguageeert?.setOnClickListener {
+        tvFirstLanguageert?.setOnClickListener {
             val intent = Intent(this@ErtAllDictonaryActivity, ErtLanguageListActivity::class.java)
             intent.putExtra("come_from", "first_language")
             startActivity(intent)
 
         }
-        tvSecondLanguageeert?.setOnClickListener {
+        tvSecondLanguageert?.setOnClickListener {
             val intent = Intent(this@ErtAllDictonaryActivity, ErtLanguageListActivity::class.java)
             intent.putExtra("come_from", "second_language")
             startActivity(intent)
@@ -72,7 +72,7 @@ class ErtAllDictonaryActivity : Hilt_ErtAllDictonaryActivity() {
                         View.INVISIBLE
                     // The previous translation becomes the new input, so the swapped direction
                     // translates it back.
-                    edtInputTexttert?.setText(lastTranslationert)
+                    edtInputTextert?.setText(lastTranslationert)
                     // isChangeert alternates between 1 and 2. On 1, source takes the second stored
                     // position and target the first. On 2, the stored order is restored. Stored
                     // positions are never rewritten, and missing ones default to index 0.
@@ -92,11 +92,11 @@ class ErtAllDictonaryActivity : Hilt_ErtAllDictonaryActivity() {
                     Log.e("viewModel1", viewModelSTEDert!!.sourceLangert.value.toString())
                     Log.e("viewModel2", viewModelSTEDert!!.targetLangert.value.toString())
                     // The labels are swapped in place to match the new direction.
-                    val firstLabelert = tvFirstLanguageeert?.text.toString()
+                    val firstLabelert = tvFirstLanguageert?.text.toString()
 
-                    tvFirstLanguageeert?.text = tvSecondLanguageeert?.text.toString()
-                    tvSecondLanguageeert?.text = firstLabelert
-                    edtInputTexttert?.apply {
+                    tvFirstLanguageert?.text = tvSecondLanguageert?.text.toString()
+                    tvSecondLanguageert?.text = firstLabelert
+                    edtInputTextert?.apply {
                         setSelection(text.length)
                     }
 
@@ -120,7 +120,7 @@ class ErtAllDictonaryActivity : Hilt_ErtAllDictonaryActivity() {
             }
         })
 
-        edtInputTexttert?.addTextChangedListener(object : TextWatcher {
+        edtInputTextert?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -139,7 +139,7 @@ class ErtAllDictonaryActivity : Hilt_ErtAllDictonaryActivity() {
                 // On error the message goes to the input field, and the target keeps the progress
                 // string.
                 if (resultOrError.errorert != null) {
-                    edtInputTexttert?.error = resultOrError.errorert!!.localizedMessage
+                    edtInputTextert?.error = resultOrError.errorert!!.localizedMessage
                 } else {
                     findViewById<TextView>(R.id.targetTextert).setText(resultOrError.resultert)
                     lastTranslationert = resultOrError.resultert.toString()
@@ -164,8 +164,8 @@ class ErtAllDictonaryActivity : Hilt_ErtAllDictonaryActivity() {
     override fun onResume() {
         super.onResume()
         // Get the selected language names from SharedPreferences
-        tvFirstLanguageeert?.text = ErtSharedPrefHelper.getInstance().getert("first_selected_language", "Select")
-        tvSecondLanguageeert?.text = ErtSharedPrefHelper.getInstance().getert("second_selected_language", "Select")
+        tvFirstLanguageert?.text = ErtSharedPrefHelper.getInstance().getert("first_selected_language", "Select")
+        tvSecondLanguageert?.text = ErtSharedPrefHelper.getInstance().getert("second_selected_language", "Select")
         // The labels are back in stored order, so the next swap starts from that order.
         isChangeert = 1
         ErtAdsGlobalClassEveryTime().showBannerAdert(this, object : ErtadmobCloseEvent {
@@ -173,7 +173,7 @@ class ErtAllDictonaryActivity : Hilt_ErtAllDictonaryActivity() {
 
 
             override fun setAdmobCloseEventert() {}
-        }, prefenrencMyPreferenceManagerert.gBannerIDert, findViewById<LinearLayout>(R.id.adViewert))
+        }, myPreferenceManagerert.gBannerIDert, findViewById<LinearLayout>(R.id.adViewert))
         ErtCommon.setUpadDialogert(this)
     }
 
@@ -182,9 +182,9 @@ class ErtAllDictonaryActivity : Hilt_ErtAllDictonaryActivity() {
      * onCreate.
      */
     companion object {
-        var edtInputTexttert: EditText? = null
-        var tvFirstLanguageeert: TextView? = null
-        var tvSecondLanguageeert: TextView? = null
+        var edtInputTextert: EditText? = null
+        var tvFirstLanguageert: TextView? = null
+        var tvSecondLanguageert: TextView? = null
         var isChangeert: Int = 1
         var viewModelSTEDert: ErtTranslateViewModel? = null
     }

@@ -85,7 +85,7 @@ class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
     private var InterstetialCount = 1
 
     @Inject
-    lateinit var prefenrencMyPreferenceManagerert: ErtMyPreferenceManager
+    lateinit var myPreferenceManagerert: ErtMyPreferenceManager
 
     @SuppressLint("WrongViewCast")
     override fun onCreate(savedInstanceStateert: Bundle?) {
@@ -726,7 +726,7 @@ class ErtAllLanTransImg : Hilt_ErtAllLanTransImg(), View.OnClickListener,
                 }
 
             },
-            prefenrencMyPreferenceManagerert.getGBannerIDert(),
+            myPreferenceManagerert.getGBannerIDert(),
 
             findViewById<LinearLayout>(R.id.adViewert)
         )

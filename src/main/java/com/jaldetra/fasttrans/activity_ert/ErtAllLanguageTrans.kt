@@ -84,7 +84,7 @@ class ErtAllLanguageTrans : Hilt_ErtAllLanguageTrans(), View.OnClickListener,
     private var InterstetialCount = 1
 
     @Inject
-    lateinit var prefenrencMyPreferenceManagerert: ErtMyPreferenceManager
+    lateinit var myPreferenceManagerert: ErtMyPreferenceManager
     private var tts: TextToSpeech? = null
 
     /**
@@ -837,7 +837,7 @@ class ErtAllLanguageTrans : Hilt_ErtAllLanguageTrans(), View.OnClickListener,
 
                 }
             },
-            prefenrencMyPreferenceManagerert.getGBannerIDert(),
+            myPreferenceManagerert.getGBannerIDert(),
             findViewById<LinearLayout>(R.id.adViewert)
         )
 

@@ -25,7 +25,7 @@ import javax.inject.Inject
 @AndroidEntryPoint(AppCompatActivity::class)
 class ErtCameraGalleryTransActivity : Hilt_ErtCameraGalleryTransActivity() {
     @Inject
-    lateinit var prefenrencMyPreferenceManagerert: ErtMyPreferenceManager
+    lateinit var myPreferenceManagerert: ErtMyPreferenceManager
     override fun onCreate(savedInstanceStateert: Bundle?) {
         super.onCreate(savedInstanceStateert)
         setContentView(R.layout.activity_camera_gallary_trans_ert)
@@ -69,7 +69,7 @@ class ErtCameraGalleryTransActivity : Hilt_ErtCameraGalleryTransActivity() {
 
                     override fun setSuccessert() {}
                 },
-                prefenrencMyPreferenceManagerert.gBannerIDert,
+                myPreferenceManagerert.gBannerIDert,
                 findViewById(R.id.adViewert))
 
         ErtCommon.setUpadDialogert(this)

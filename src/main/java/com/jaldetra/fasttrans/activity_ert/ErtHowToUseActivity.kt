@@ -22,7 +22,7 @@ import javax.inject.Inject
 @AndroidEntryPoint(AppCompatActivity::class)
 class ErtHowToUseActivity : Hilt_ErtHowToUseActivity() {
     @Inject
-    lateinit var prefenrencMyPreferenceManagerert: ErtMyPreferenceManager
+    lateinit var myPreferenceManagerert: ErtMyPreferenceManager
     var sharedpreferencesert: SharedPreferences? = null
     override fun onCreate(savedInstanceStateert: Bundle?) {
         super.onCreate(savedInstanceStateert)
@@ -60,7 +60,7 @@ class ErtHowToUseActivity : Hilt_ErtHowToUseActivity() {
 
                     override fun setSuccessert() {}
                 },
-                prefenrencMyPreferenceManagerert.gBannerIDert,
+                myPreferenceManagerert.gBannerIDert,
                 findViewById(R.id.adViewert))
 
         ErtCommon.setUpadDialogert(this)

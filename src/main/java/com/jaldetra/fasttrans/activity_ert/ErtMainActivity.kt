@@ -36,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
- * Hilt injects prefenrencMyPreferenceManagerert during super.onCreate, so the injected field is
+ * Hilt injects myPreferenceManagerert during super.onCreate, so the injected field is
  * ready by the time onResume reads the banner id.
  */
 @AndroidEntryPoint(AppCompatActivity::class)
@@ -51,7 +51,7 @@ class ErtMainActivity : Hilt_ErtMainActivity() , NavigationView.OnNavigationItem
     private lateinit var photoTransert: LinearLayout
 
     @Inject
-    lateinit var prefenrencMyPreferenceManagerert: ErtMyPreferenceManager
+    lateinit var myPreferenceManagerert: ErtMyPreferenceManager
 
     var sharedpreferencesert: SharedPreferences? = null
 
@@ -592,7 +592,7 @@ class ErtMainActivity : Hilt_ErtMainActivity() , NavigationView.OnNavigationItem
             override fun setSuccessert() {
             }
             },
-            prefenrencMyPreferenceManagerert.gBannerIDert,
+            myPreferenceManagerert.gBannerIDert,
             findViewById(R.id.adViewert))
 
         // This runs on every resume, not only the first.

@@ -41,7 +41,7 @@ class ErtVoiceCalculatorActivity : Hilt_ErtVoiceCalculatorActivity(), View.OnCli
     var admobObjEverySTEDert: ErtAdsGlobalClassEveryTime? = null
 
     @Inject
-    lateinit var prefenrencMyPreferenceManagerert: ErtMyPreferenceManager
+    lateinit var myPreferenceManagerert: ErtMyPreferenceManager
 
     companion object {
         const val VOICE_RECOGNITION_REQUEST_CODEert = 1234
@@ -282,7 +282,7 @@ class ErtVoiceCalculatorActivity : Hilt_ErtVoiceCalculatorActivity(), View.OnCli
                 override fun setSuccessert() {
 
                 }
-            },prefenrencMyPreferenceManagerert.getGBannerIDert(),findViewById(R.id.adViewert)
+            },myPreferenceManagerert.getGBannerIDert(),findViewById(R.id.adViewert)
         )
         ErtCommon.setUpadDialogert(this)
     }

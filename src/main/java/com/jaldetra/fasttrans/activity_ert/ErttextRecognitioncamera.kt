@@ -57,7 +57,7 @@ class ErttextRecognitioncamera : Hilt_ErttextRecognitioncamera() {
     private val REQUIRED_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
 
     @Inject
-    lateinit var prefenrencMyPreferenceManagerert: ErtMyPreferenceManager
+    lateinit var myPreferenceManagerert: ErtMyPreferenceManager
 
     override fun onCreate(savedInstanceStateert: Bundle?) {
         super.onCreate(savedInstanceStateert)
@@ -261,7 +261,7 @@ class ErttextRecognitioncamera : Hilt_ErttextRecognitioncamera() {
 
                 }
 
-            }, prefenrencMyPreferenceManagerert.gBannerIDert, findViewById(R.id.adViewert)
+            }, myPreferenceManagerert.gBannerIDert, findViewById(R.id.adViewert)
         )
 
         ErtCommon.setUpadDialogert(this)

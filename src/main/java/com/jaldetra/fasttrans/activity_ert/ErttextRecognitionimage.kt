@@ -43,7 +43,7 @@ class ErttextRecognitionimage : Hilt_ErttextRecognitionimage() {
     private var mCropImageUriert: Uri? = null
 
     @Inject
-    lateinit var prefenrencMyPreferenceManagerert: ErtMyPreferenceManager
+    lateinit var myPreferenceManagerert: ErtMyPreferenceManager
 
     override fun onCreate(savedInstanceStateert: Bundle?) {
         super.onCreate(savedInstanceStateert)
@@ -214,7 +214,7 @@ class ErttextRecognitionimage : Hilt_ErttextRecognitionimage() {
             override fun setAdmobCloseEventert() {
             }
 
-        },prefenrencMyPreferenceManagerert.gBannerIDert,findViewById(R.id.adViewert))
+        },myPreferenceManagerert.gBannerIDert,findViewById(R.id.adViewert))
         ErtCommon.setUpadDialogert(this)
     }
 }

@@ -28,7 +28,7 @@ class ErtCountryMainActivity : Hilt_ErtCountryMainActivity() {
     internal lateinit var adapterert: ErtTabsPagerAdapter;
 
     @Inject
-    lateinit var prefenrencMyPreferenceManagerert: ErtMyPreferenceManager
+    lateinit var myPreferenceManagerert: ErtMyPreferenceManager
 
     override fun onCreate(savedInstanceStateert: Bundle?) {
         super.onCreate(savedInstanceStateert)
@@ -104,7 +104,7 @@ class ErtCountryMainActivity : Hilt_ErtCountryMainActivity() {
             override fun setAdmobCloseEventert() {
 
             }
-        }, prefenrencMyPreferenceManagerert.gBannerIDert, findViewById<LinearLayout>(R.id.adViewert)
+        }, myPreferenceManagerert.gBannerIDert, findViewById<LinearLayout>(R.id.adViewert)
         )
 
         //ADD Dialog Ads

@@ -29,7 +29,7 @@ class ErtGetCountryDetailActivity : Hilt_ErtGetCountryDetailActivity() {
     internal lateinit var adapterert: ErtTabsPagerAdapter;
 
     @Inject
-    lateinit var prefenrencMyPreferenceManagerert: ErtMyPreferenceManager
+    lateinit var myPreferenceManagerert: ErtMyPreferenceManager
 
     override fun onCreate(savedInstanceStateert: Bundle?) {
         super.onCreate(savedInstanceStateert)
@@ -125,7 +125,7 @@ class ErtGetCountryDetailActivity : Hilt_ErtGetCountryDetailActivity() {
             override fun setAdmobCloseEventert() {
 
             }
-        }, prefenrencMyPreferenceManagerert.gBannerIDert, findViewById<LinearLayout>(R.id.adViewert)
+        }, myPreferenceManagerert.gBannerIDert, findViewById<LinearLayout>(R.id.adViewert)
         )
 
         //ADD Dialog Ads

@@ -37,7 +37,7 @@ class ErtSplashActivity : Hilt_ErtSplashActivity() {
     internal lateinit var connectionDetectorert: ErtConnectionDetector
 
     @Inject
-    lateinit var prefenrencMyPreferenceManagerert: ErtMyPreferenceManager
+    lateinit var myPreferenceManagerert: ErtMyPreferenceManager
 
     override protected fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,29 +106,29 @@ class ErtSplashActivity : Hilt_ErtSplashActivity() {
                 // network failure.
                 val settingsert: ErtSettings? = response.body()
                 if (settingsert != null) {
-                    prefenrencMyPreferenceManagerert.setGBannerIDert(settingsert.googleBannerert)
-                    prefenrencMyPreferenceManagerert.setfIdert(settingsert.googleInterstitialert)
-                    prefenrencMyPreferenceManagerert.setnadIdert(settingsert.googleNativeert)
-                    prefenrencMyPreferenceManagerert.setrIdert(settingsert.googleRewardedert)
-                    prefenrencMyPreferenceManagerert.setopenIdert(settingsert.googleOpenAdIdert)
-                    prefenrencMyPreferenceManagerert.setPrivacyPolicyert(settingsert.privacyPolicyert)
-                    prefenrencMyPreferenceManagerert.setTermsandConditionert(settingsert.termsandconditionert)
-                    prefenrencMyPreferenceManagerert.setMoreAppsert(settingsert.moreAppsert)
+                    myPreferenceManagerert.setGBannerIDert(settingsert.googleBannerert)
+                    myPreferenceManagerert.setfIdert(settingsert.googleInterstitialert)
+                    myPreferenceManagerert.setnadIdert(settingsert.googleNativeert)
+                    myPreferenceManagerert.setrIdert(settingsert.googleRewardedert)
+                    myPreferenceManagerert.setopenIdert(settingsert.googleOpenAdIdert)
+                    myPreferenceManagerert.setPrivacyPolicyert(settingsert.privacyPolicyert)
+                    myPreferenceManagerert.setTermsandConditionert(settingsert.termsandconditionert)
+                    myPreferenceManagerert.setMoreAppsert(settingsert.moreAppsert)
                     // These loads read the IDs back from preferences, so the setters above must
                     // run first.
                     ErtAdsGlobalClassEveryTime.loadGoogleNativeert(
                         this@ErtSplashActivity,
-                        prefenrencMyPreferenceManagerert.nadIdert(),
+                        myPreferenceManagerert.nadIdert(),
                         null
                     )
                     ErtAdsGlobalClassEveryTime.loadbannerert(
                         this@ErtSplashActivity,
-                        prefenrencMyPreferenceManagerert.getGBannerIDert(),
+                        myPreferenceManagerert.getGBannerIDert(),
                         null
                     )
                     ErtAdsGlobalClassEveryTime.loadInterstitialAdsert(
                         this@ErtSplashActivity,
-                        prefenrencMyPreferenceManagerert.fIdert()
+                        myPreferenceManagerert.fIdert()
                     )
                     // getLongVersionCode exists only from API 28. Older devices fall back to the
                     // int versionCode.
@@ -208,11 +208,11 @@ class ErtSplashActivity : Hilt_ErtSplashActivity() {
      * stored before.
      */
     fun setNullIdert() {
-        prefenrencMyPreferenceManagerert.setGBannerIDert(null)
-        prefenrencMyPreferenceManagerert.setfIdert(null)
-        prefenrencMyPreferenceManagerert.setnadIdert(null)
-        prefenrencMyPreferenceManagerert.setrIdert(null)
-        prefenrencMyPreferenceManagerert.setopenIdert(null)
+        myPreferenceManagerert.setGBannerIDert(null)
+        myPreferenceManagerert.setfIdert(null)
+        myPreferenceManagerert.setnadIdert(null)
+        myPreferenceManagerert.setrIdert(null)
+        myPreferenceManagerert.setopenIdert(null)
     }
 
     private var runnableert = Runnable {

@@ -27,7 +27,7 @@ class ErtStartActivity : Hilt_ErtStartActivity() {
     private lateinit var bindingert: ContentMainErtBinding
 
     @Inject
-    lateinit var prefenrencMyPreferenceManagerert: ErtMyPreferenceManager
+    lateinit var myPreferenceManagerert: ErtMyPreferenceManager
 
     override fun onCreate(savedInstanceStateert: Bundle?) {
         super.onCreate(savedInstanceStateert)
@@ -50,7 +50,7 @@ class ErtStartActivity : Hilt_ErtStartActivity() {
     fun observerViewModelert() {
         if (admobObjEverySTEDert != null) {
             admobObjEverySTEDert!!.showAndLoadGoogleNativeert(
-                this, prefenrencMyPreferenceManagerert.nadIdert(),
+                this, myPreferenceManagerert.nadIdert(),
                 bindingert.nadViewert.containerert, false, 1,
                 object : ErtNativeAdListener {
                     override fun setNativeSuccessert() {}
