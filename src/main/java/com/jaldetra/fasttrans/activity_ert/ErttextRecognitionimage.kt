@@ -141,10 +141,9 @@ class ErttextRecognitionimage : Hilt_ErttextRecognitionimage() {
                             strBuilder.append(textBlockert.value)
                             strBuilder.append("\n")
                         }
-                        val s = strBuilder.toString()
                         val intent = Intent(applicationContext, ErtAllLanTransImg::class.java)
                         // The recognized text is passed under the extra key "val".
-                        intent.putExtra("val", s)
+                        intent.putExtra("val", strBuilder.toString())
                         startActivity(intent)
                         finish()
 
@@ -202,8 +201,7 @@ class ErttextRecognitionimage : Hilt_ErttextRecognitionimage() {
      */
     override fun onResume() {
         super.onResume()
-        val obj = ErtAdsGlobalClassEveryTime()
-        obj.showBannerAdert(this,object: ErtadmobCloseEvent {
+        ErtAdsGlobalClassEveryTime().showBannerAdert(this,object: ErtadmobCloseEvent {
             override fun setSuccessert() {
             }
 

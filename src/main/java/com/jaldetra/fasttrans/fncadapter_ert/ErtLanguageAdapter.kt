@@ -113,14 +113,12 @@ class ErtLanguageAdapter(
             }
 
         })
-        val itemViewert = holderert.itemView
-        itemViewert.tag = positionert
+        holderert.itemView.tag = positionert
     }
 
 
     override fun onCreateViewHolder(parentert: ViewGroup, viewTypeert: Int): ViewHolder {
-        val v: View = LayoutInflater.from(parentert.context).inflate(R.layout.row_language_ert, parentert, false)
-        return ViewHolder(v)
+        return ViewHolder(LayoutInflater.from(parentert.context).inflate(R.layout.row_language_ert, parentert, false))
     }
 
     interface ItemClickListener {
