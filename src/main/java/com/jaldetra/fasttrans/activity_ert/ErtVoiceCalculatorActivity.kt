@@ -142,8 +142,7 @@ class ErtVoiceCalculatorActivity : Hilt_ErtVoiceCalculatorActivity(), View.OnCli
 
     override fun onActivityResult(requestCodeert: Int, resultCodeert: Int, dataert: Intent?) {
         super.onActivityResult(requestCodeert, resultCodeert, dataert)
-        // The result is parsed only after the interstitial's close
-        // callback fires.
+        // The result is parsed only after the interstitial's close callback fires.
         if (requestCodeert == VOICE_RECOGNITION_REQUEST_CODEert && resultCodeert == RESULT_OK) {
             admobObjEverySTEDert?.showIntrestrialAdsert(this, object : ErtadmobCloseEvent {
                 override fun setAdmobCloseEventert() {
